@@ -68,7 +68,7 @@ class Menu_InGame_Build_Port extends SliderMenu
 			protected void buildElementHover()
 			{
 				ArrayList<MenuElement_Hover_v2_Element2> me = new ArrayList<MenuElement_Hover_v2_Element2>();
-				ArrayList<MenuElement_Hover_v2_Element> mee = new ArrayList<MenuElement_Hover_v2_Element>();
+				ArrayList<MenuElement_Hover_v2_Element_Type> mee = new ArrayList<MenuElement_Hover_v2_Element_Type>();
 			
 				mee.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("AllowsYourArmyGoToTheSea"), CFG.COLOR_TEXT_NUM_OF_PROVINCES));
 				mee.add(new MenuElement_Hover_v2_Element_Type_Image(Images.icon_move_sea, CFG.PADDING, 0));
@@ -117,7 +117,7 @@ class Menu_InGame_Build_Port extends SliderMenu
 			protected void buildElementHover()
 			{
 				ArrayList<MenuElement_Hover_v2_Element2> me = new ArrayList<MenuElement_Hover_v2_Element2>();
-				ArrayList<MenuElement_Hover_v2_Element> mee = new ArrayList<MenuElement_Hover_v2_Element>();
+				ArrayList<MenuElement_Hover_v2_Element_Type> mee = new ArrayList<MenuElement_Hover_v2_Element_Type>();
 			
 				mee.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("BuildPortIn") + ": ", CFG.COLOR_TEXT_NUM_OF_PROVINCES));
 				mee.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getProvince(iProvinceID).getName().length() > 0 ? CFG.game.getProvince(iProvinceID).getName() : CFG.langManager.get("Province")));
