@@ -5,11 +5,11 @@ package age.of.civilizations2.jakowski.lukasz;
 //================================================================================================
 class DiplomacyManager {
 
-    protected static final float MAX_DEVELOPMENT = 2.0f;
+    private static final float MAX_DEVELOPMENT = 2.0f;
     /**
      * In tenths, as the invest dialog's button shows it.
      */
-    protected static final int INVEST_MOVEMENT_COST = 8;
+    private static final int INVEST_MOVEMENT_COST = 8;
 
     //================================================================================================
     // The development the gold buys: a populous province needs more gold for the same gain.

@@ -43,7 +43,7 @@ class SliderMenu {
 
     //================================================================================================
     protected void draw(SpriteBatch sb, int iPtrOffsetX, int iPtrOffsetY, boolean bVisible) {
-        sb.setColor(new Color(0.06f, 0.07f, 0.09f, 0.92f));
+        sb.setColor(new Color(0.06f, 0.07f, 0.09f, 1f));
         ImageManager.getImage(Images.pix255_255_255).draw(sb, getPosX() + iPtrOffsetX, getPosY() + iPtrOffsetY - ImageManager.getImage(Images.pix255_255_255).getHeight(), getWidth(), getHeight());
         sb.setColor(Color.WHITE);
         beginClip(sb, iPtrOffsetX, iPtrOffsetY, bVisible);
