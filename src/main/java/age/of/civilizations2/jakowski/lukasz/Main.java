@@ -20,7 +20,6 @@ public class Main extends ApplicationAdapter {
     public void create() {
         loadGame(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         sb = new SpriteBatch();
-        resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
         // A frame is drawn on input, or when CFG.setRender_3 asks for one.
         Gdx.graphics.setContinuousRendering(false);
         Gdx.input.setInputProcessor(CFG.menuManager);
@@ -56,6 +55,7 @@ public class Main extends ApplicationAdapter {
         sb.end();
     }
 
+    // Also called once right after create.
     @Override
     public void resize(int iWidth, int iHeight) {
         CFG.GAME_WIDTH = iWidth;

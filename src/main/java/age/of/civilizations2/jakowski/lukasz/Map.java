@@ -30,10 +30,10 @@ class Map extends SliderMenu {
         final int iWidth = COLUMNS_X[COLUMNS_X.length - 1] + CFG.BUTTON_WIDTH;
         for (int i = 0; i < CFG.game.getProvincesSize(); i++) {
             final Province province = CFG.game.getProvince(i);
-            final String[] values = {(i == mapCoordinates.getCenterProvinceID() ? "> " : "") + province.getName(), "" + province.getPopulationData().getPopulation(),
+            final boolean bCentered = i == mapCoordinates.getCenterProvinceID();
+            final String[] values = {(bCentered ? "> " : "") + province.getName(), "" + province.getPopulationData().getPopulation(),
                     String.format("%.2f", province.getDevelopmentLevel()).replace(',', '.'), "" + province.getLevelOfWatchTower(), "" + province.getLevelOfPort(),
                     "" + province.getLevelOfLibrary(), "" + province.getLevelOfBunker(), "" + province.getLevelOfReactor()};
-            final boolean bCentered = i == mapCoordinates.getCenterProvinceID();
             menuElements.add(new Button_FlagActionSliderStyle(values[0], province.getCivID(), CFG.PADDING, CFG.PADDING + CFG.TEXT_HEIGHT + (CFG.BUTTON_HEIGHT + 2) * i, iWidth - CFG.PADDING * 2, true) {
                 @Override
                 protected void drawText(SpriteBatch sb, int iOffsetX, int iOffsetY, boolean isActive) {
