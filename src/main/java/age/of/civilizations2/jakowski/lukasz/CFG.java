@@ -64,6 +64,10 @@ class CFG {
         return (int) (new GlyphLayout(fontMain, sText).width + iTrailingSpaces * fontMain.getData().spaceXadvance * fontMain.getData().scaleX);
     }
 
+    protected static int getTextHeight(String sText) {
+        return (int) new GlyphLayout(fontMain, sText).height;
+    }
+
     //================================================================================================
     protected static void setRender_3(boolean bRender) {
         // The game renders on demand; this asks for one more frame.

@@ -1,7 +1,6 @@
 package age.of.civilizations2.jakowski.lukasz;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 //================================================================================================
@@ -85,7 +84,7 @@ abstract class MenuElement {
         float fScale = CFG.fontMain.getData().scaleX;
         CFG.fontMain.getData().setScale(1f);
         this.iTextWidth = CFG.getTextWidth(sText);
-        this.iTextHeight = (int) new GlyphLayout(CFG.fontMain, sText).height;
+        this.iTextHeight = CFG.getTextHeight(sText);
         CFG.fontMain.getData().setScale(fScale);
     }
 

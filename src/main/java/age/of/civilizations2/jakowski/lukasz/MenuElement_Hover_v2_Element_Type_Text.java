@@ -1,7 +1,6 @@
 package age.of.civilizations2.jakowski.lukasz;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 //================================================================================================
@@ -22,7 +21,7 @@ class MenuElement_Hover_v2_Element_Type_Text extends MenuElement_Hover_v2_Elemen
         this.sText = sText;
         this.color = color;
         this.iWidth = CFG.getTextWidth(sText);
-        this.iTextHeight = (int) new GlyphLayout(CFG.fontMain, sText).height;
+        this.iTextHeight = CFG.getTextHeight(sText);
     }
 
     //================================================================================================

@@ -1,7 +1,6 @@
 package age.of.civilizations2.jakowski.lukasz;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 //================================================================================================
@@ -21,7 +20,7 @@ class SliderMenuTitle {
         this.iHeight = iHeight;
         // Measured at font scale 1; the dialogs scale the result themselves.
         this.iTextWidth = CFG.getTextWidth(sText);
-        this.iTextHeight = (int) new GlyphLayout(CFG.fontMain, sText).height;
+        this.iTextHeight = CFG.getTextHeight(sText);
     }
 
     //================================================================================================
