@@ -111,10 +111,11 @@ class SliderMenu {
     }
 
     //================================================================================================
-    // The index of the visible element under the screen point (x, y), or -1.
+    // The index of the visible element under the screen point (x, y) in the body, or -1: an element
+    // scrolled up under the title bar takes no pointer there.
     //================================================================================================
     protected int getElementAt(int iX, int iY) {
-        if (!isOver(iX, iY)) {
+        if (!isOver(iX, iY) || iY < getPosY()) {
             return -1;
         }
         for (int i = menuElements.size() - 1; i >= 0; i--) {

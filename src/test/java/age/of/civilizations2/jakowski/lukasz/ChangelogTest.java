@@ -55,6 +55,11 @@ public class ChangelogTest {
         Gdx.input = mock(Input.class);
         when(Gdx.input.getX()).thenReturn(about.getPosX() + 20);
         when(Gdx.input.getY()).thenReturn(about.getPosY() + 20);
+        // One notch brings Close up under the title bar: a click on the title leaves the menu open.
+        CFG.menuManager.scrolled(0, 1);
+        CFG.menuManager.touchDown(about.getPosX() + CFG.PADDING * 2, about.getPosY() - 2, 0, 0);
+        CFG.menuManager.touchUp(about.getPosX() + CFG.PADDING * 2, about.getPosY() - 2, 0, 0);
+        assertTrue(about.getVisible());
         CFG.menuManager.scrolled(0, 10000);
         int iLastY = about.getPosY() + about.getHeight() - 2;
         assertEquals(about.getMenuElementsSize() - 1, about.getElementAt(about.getPosX() + last.getPosX() + 1, iLastY));
