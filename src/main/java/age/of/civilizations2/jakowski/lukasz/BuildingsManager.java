@@ -136,7 +136,8 @@ class BuildingsManager {
     }
 
     protected static float getBunker_TechLevel(int iLevel) {
-        return 0.3f * iLevel;
+        // Divided last, so that level 3 needs 0.9 as a civilization holds it (0.3f * 3 is above it).
+        return iLevel * 3 / 10f;
     }
 
     protected static int getBunker_Construction(int iLevel) {

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertTrue;
 // The building and investment rules, on the scenario's provinces.
 public class RulesTest {
 
-    private static final int EASTMARCH = 0, STONEHOLD = 1, GREENVALE = 2, RAVENMOOR = 3;
+    private static final int EASTMARCH = 0, STONEHOLD = 1, GREENVALE = 2, RAVENMOOR = 3, SALTCLIFF = 4;
 
     private Civilization civ;
 
@@ -49,6 +49,9 @@ public class RulesTest {
         assertEquals(lMoney - iCost, civ.getMoney());
         assertEquals(iMovePoints - iMovementCost, civ.getMovePoints());
         assertEquals(2, CFG.game.getProvince(STONEHOLD).getLevelOfBunker());
+        // The last bunker needs technology 0.9, which Borvenia has.
+        CFG.game.getProvince(SALTCLIFF).setLevelOfBunker(2);
+        assertTrue(BuildingsManager.constructBunker(SALTCLIFF, 1));
     }
 
     @Test
