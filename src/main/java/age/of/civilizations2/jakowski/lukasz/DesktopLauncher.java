@@ -12,6 +12,8 @@ public class DesktopLauncher {
         Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
         config.setTitle("Provinces");
         config.setWindowedMode(1280, 720);
+        // The menus are laid out once, for the window's size at start.
+        config.setResizable(false);
         new Lwjgl3Application(new Main(), config);
     }
 }
