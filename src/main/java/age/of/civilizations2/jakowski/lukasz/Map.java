@@ -56,11 +56,11 @@ class Map extends SliderMenu {
 
     //================================================================================================
     @Override
-    protected void drawMenu(SpriteBatch sb, int iPtrOffsetX, int iPtrOffsetY, boolean bVisible) {
+    protected void drawMenu(SpriteBatch sb, int iPtrOffsetX, int iPtrOffsetY, boolean isActive) {
         for (int j = 0; j < COLUMNS.length; j++) {
             CFG.drawText(sb, CFG.langManager.get(COLUMNS[j]), getPosX() + CFG.PADDING * 2 + COLUMNS_X[j] + iPtrOffsetX, getPosY() + CFG.PADDING / 2 + iPtrOffsetY, CFG.COLOR_TEXT_MODIFIER_NEUTRAL2);
         }
-        super.drawMenu(sb, iPtrOffsetX, iPtrOffsetY, bVisible);
+        super.drawMenu(sb, iPtrOffsetX, iPtrOffsetY, isActive);
     }
 
     //================================================================================================

@@ -34,7 +34,7 @@ class Menu_InGame_Top extends SliderMenu {
 
     //================================================================================================
     @Override
-    protected void draw(SpriteBatch sb, int iPtrOffsetX, int iPtrOffsetY, boolean bVisible) {
+    protected void draw(SpriteBatch sb, int iPtrOffsetX, int iPtrOffsetY, boolean isActive) {
         ImageManager.getImage(Images.top_left2).draw2(sb, 0, 0 - ImageManager.getImage(Images.top_left2).getHeight(), getWidth(), getHeight());
         int iTextY = (getHeight() - CFG.TEXT_HEIGHT) / 2 + CFG.PADDING / 2;
         Image flag = CFG.game.getCiv(iCivID).getFlag();
@@ -44,7 +44,7 @@ class Menu_InGame_Top extends SliderMenu {
         iPosX = Button_Build_Building.drawValue(sb, sGold, CFG.COLOR_INGAME_GOLD, Images.top_gold, iPosX, iTextY);
         iPosX = Button_Build_Building.drawValue(sb, sMovement, CFG.COLOR_INGAME_MOVEMENT, Images.top_movement_points, iPosX, iTextY);
         Button_Build_Building.drawValue(sb, sTechnology, CFG.COLOR_TEXT_TECHNOLOGY, Images.technology, iPosX, iTextY);
-        drawMenu(sb, iPtrOffsetX, iPtrOffsetY, bVisible);
+        drawMenu(sb, iPtrOffsetX, iPtrOffsetY, isActive);
     }
 
     //================================================================================================

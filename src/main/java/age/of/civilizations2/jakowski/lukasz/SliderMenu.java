@@ -42,42 +42,44 @@ class SliderMenu {
     }
 
     //================================================================================================
-    protected void draw(SpriteBatch sb, int iPtrOffsetX, int iPtrOffsetY, boolean bVisible) {
+    // isActive, here and in the other draw calls: the pointer is over this menu.
+    //================================================================================================
+    protected void draw(SpriteBatch sb, int iPtrOffsetX, int iPtrOffsetY, boolean isActive) {
         sb.setColor(new Color(0.06f, 0.07f, 0.09f, 1f));
         ImageManager.getImage(Images.pix255_255_255).draw(sb, getPosX() + iPtrOffsetX, getPosY() + iPtrOffsetY - ImageManager.getImage(Images.pix255_255_255).getHeight(), getWidth(), getHeight());
         sb.setColor(Color.WHITE);
-        beginClip(sb, iPtrOffsetX, iPtrOffsetY, bVisible);
-        drawMenu(sb, iPtrOffsetX, iPtrOffsetY, bVisible);
-        endClip(sb, iPtrOffsetX, iPtrOffsetY, bVisible);
+        beginClip(sb, iPtrOffsetX, iPtrOffsetY, isActive);
+        drawMenu(sb, iPtrOffsetX, iPtrOffsetY, isActive);
+        endClip(sb, iPtrOffsetX, iPtrOffsetY, isActive);
     }
 
     //================================================================================================
-    protected void drawMenu(SpriteBatch sb, int iPtrOffsetX, int iPtrOffsetY, boolean bVisible) {
+    protected void drawMenu(SpriteBatch sb, int iPtrOffsetX, int iPtrOffsetY, boolean isActive) {
         // An element is drawn active while the pointer rests on it.
-        int iActive = bVisible ? getElementAt(Gdx.input.getX(), Gdx.input.getY()) : -1;
+        int iActiveElement = isActive ? getElementAt(Gdx.input.getX(), Gdx.input.getY()) : -1;
         for (int i = 0; i < menuElements.size(); i++) {
             if (menuElements.get(i).getVisible()) {
-                menuElements.get(i).draw(sb, getPosX() + iPtrOffsetX, getPosY() + iScrollPosY + iPtrOffsetY, i == iActive);
+                menuElements.get(i).draw(sb, getPosX() + iPtrOffsetX, getPosY() + iScrollPosY + iPtrOffsetY, i == iActiveElement);
             }
         }
     }
 
     //================================================================================================
-    protected void drawTitle(SpriteBatch sb, boolean bVisible) {
+    protected void drawTitle(SpriteBatch sb, boolean isActive) {
         if (menuTitle != null) {
-            menuTitle.draw(sb, 0, getPosX(), getPosY(), getWidth(), bVisible);
+            menuTitle.draw(sb, 0, getPosX(), getPosY(), getWidth(), isActive);
         }
     }
 
     //================================================================================================
-    protected void beginClip(SpriteBatch sb, int iPtrOffsetX, int iPtrOffsetY, boolean bVisible) {
+    protected void beginClip(SpriteBatch sb, int iPtrOffsetX, int iPtrOffsetY, boolean isActive) {
         sb.flush();
         // Window coordinates, y up.
         ScissorStack.pushScissors(new Rectangle(getPosX() + iPtrOffsetX, CFG.GAME_HEIGHT - getPosY() - iPtrOffsetY - getHeight(), getWidth(), getHeight()));
     }
 
     //================================================================================================
-    protected void endClip(SpriteBatch sb, int iPtrOffsetX, int iPtrOffsetY, boolean bVisible) {
+    protected void endClip(SpriteBatch sb, int iPtrOffsetX, int iPtrOffsetY, boolean isActive) {
         sb.flush();
         // The menus push one rectangle at most and nothing is pushed around them, so a rectangle
         // on the stack is this menu's own; an empty one was never pushed.
@@ -87,7 +89,7 @@ class SliderMenu {
     }
 
     //================================================================================================
-    protected void drawScrollPos(SpriteBatch sb, int iPtrOffsetX, int iPtrOffsetY, boolean bVisible) {
+    protected void drawScrollPos(SpriteBatch sb, int iPtrOffsetX, int iPtrOffsetY, boolean isActive) {
         if (getElementsHeight() > getHeight()) {
             int iBarHeight = Math.max(CFG.PADDING, getHeight() * getHeight() / getElementsHeight());
             int iBarY = -iScrollPosY * (getHeight() - iBarHeight) / (getElementsHeight() - getHeight());

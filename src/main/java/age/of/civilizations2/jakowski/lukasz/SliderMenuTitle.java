@@ -26,7 +26,7 @@ class SliderMenuTitle {
     //================================================================================================
     // The bar lies above iPosY, the top of the menu's body.
     //================================================================================================
-    protected void draw(SpriteBatch sb, int iPtrOffsetX, int iPosX, int iPosY, int iWidth, boolean bVisible) {
+    protected void draw(SpriteBatch sb, int iPtrOffsetX, int iPosX, int iPosY, int iWidth, boolean isActive) {
         sb.setColor(new Color(0.16f, 0.18f, 0.23f, 1f));
         ImageManager.getImage(Images.pix255_255_255).draw(sb, iPosX + iPtrOffsetX, iPosY - getHeight() - ImageManager.getImage(Images.pix255_255_255).getHeight(), iWidth, getHeight());
         sb.setColor(Color.WHITE);
