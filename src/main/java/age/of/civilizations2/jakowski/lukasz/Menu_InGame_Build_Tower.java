@@ -28,7 +28,6 @@ class Menu_InGame_Build_Tower extends SliderMenu {
         {
             menuElements.add(new Button_Flag_JustFrame(CFG.PADDING, CFG.PADDING, true));
         }
-        menuElements.get(menuElements.size() - 1).getHeight();
 
         // The menu starts below the top-bar image, two paddings and the title bar, whose height is
         // 3/5 of a button.
@@ -64,17 +63,17 @@ class Menu_InGame_Build_Tower extends SliderMenu {
             @Override
             protected void buildElementHover() {
                 ArrayList<MenuElement_Hover_v2_Element2> hoverElements = new ArrayList<MenuElement_Hover_v2_Element2>();
-                ArrayList<MenuElement_Hover_v2_Element_Type> es = new ArrayList<MenuElement_Hover_v2_Element_Type>();
+                ArrayList<MenuElement_Hover_v2_Element_Type> rowItems = new ArrayList<MenuElement_Hover_v2_Element_Type>();
 
-                es.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("AllowsToSeeTheArmyInNeighboringProvinces"), CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
-                hoverElements.add(new MenuElement_Hover_v2_Element2(es));
-                es.clear();
+                rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("AllowsToSeeTheArmyInNeighboringProvinces"), CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
+                hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+                rowItems.clear();
 
-                es.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("DefenseBonus") + ": "));
+                rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("DefenseBonus") + ": "));
                 // Defense bonus shown is the one for the next level, not the current one.
-                es.add(new MenuElement_Hover_v2_Element_Type_Text("+" + BuildingsManager.getTower_DefenseBonus(CFG.game.getProvince(Menu_InGame_Build_Tower.this.iProvinceID).getLevelOfWatchTower() + 1) + "%", CFG.COLOR_TEXT_MODIFIER_POSITIVE));
-                hoverElements.add(new MenuElement_Hover_v2_Element2(es));
-                es.clear();
+                rowItems.add(new MenuElement_Hover_v2_Element_Type_Text("+" + BuildingsManager.getTower_DefenseBonus(CFG.game.getProvince(Menu_InGame_Build_Tower.this.iProvinceID).getLevelOfWatchTower() + 1) + "%", CFG.COLOR_TEXT_MODIFIER_POSITIVE));
+                hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+                rowItems.clear();
                 menuElementHover = new MenuElement_Hover_v2(hoverElements);
             }
 
@@ -87,12 +86,12 @@ class Menu_InGame_Build_Tower extends SliderMenu {
         );
         // Stores the next level's required tech level times 100, truncated to an integer. For
         // example, 1.257 gives 125.
-        menuElements.get(menuElements.size() - 1).setMin((long) (int) (BuildingsManager.getTower_TechLevel(CFG.game.getProvince(this.iProvinceID).getLevelOfWatchTower() + 1) * 100.0F));
+        menuElements.get(menuElements.size() - 1).setMin((int) (BuildingsManager.getTower_TechLevel(CFG.game.getProvince(this.iProvinceID).getLevelOfWatchTower() + 1) * 100.0F));
 
         // The Cancel/Construct row sits one padding below the build-info button.
-        int y1 = menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING;
+        int iButtonsPosY = menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING;
         {
-            menuElements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Cancel"), -1, CFG.PADDING + 2, y1, CFG.BUTTON_WIDTH, true) {
+            menuElements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Cancel"), -1, CFG.PADDING + 2, iButtonsPosY, CFG.BUTTON_WIDTH, true) {
                 @Override
                 protected int getWidth() {
                     // Each action button takes half the inner width minus 1.5 paddings, which
@@ -100,68 +99,68 @@ class Menu_InGame_Build_Tower extends SliderMenu {
                     return getElementW() - CFG.PADDING - CFG.PADDING / 2;
                 }
             });
-            menuElements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Construct"), -1, 2, y1, CFG.BUTTON_WIDTH, true) {
+            menuElements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Construct"), -1, 2, iButtonsPosY, CFG.BUTTON_WIDTH, true) {
 
                 @Override
                 protected void buildElementHover() {
                     ArrayList<MenuElement_Hover_v2_Element2> hoverElements = new ArrayList<MenuElement_Hover_v2_Element2>();
-                    ArrayList<MenuElement_Hover_v2_Element_Type> es = new ArrayList<MenuElement_Hover_v2_Element_Type>();
+                    ArrayList<MenuElement_Hover_v2_Element_Type> rowItems = new ArrayList<MenuElement_Hover_v2_Element_Type>();
 
-                    es.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("BuildTowerIn") + ": ", CFG.COLOR_TEXT_NUM_OF_PROVINCES));
+                    rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("BuildTowerIn") + ": ", CFG.COLOR_TEXT_NUM_OF_PROVINCES));
                     // An empty province name falls back to the generic "Province" label.
-                    es.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getProvince(Menu_InGame_Build_Tower.this.iProvinceID).getName().length() > 0 ? CFG.game.getProvince(Menu_InGame_Build_Tower.this.iProvinceID).getName() : CFG.langManager.get("Province")));
-                    es.add(new MenuElement_Hover_v2_Element_Type_Flag(CFG.game.getProvince(Menu_InGame_Build_Tower.this.iProvinceID).getCivID(), CFG.PADDING, 0));
-                    hoverElements.add(new MenuElement_Hover_v2_Element2(es));
-                    es.clear();
+                    rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getProvince(Menu_InGame_Build_Tower.this.iProvinceID).getName().length() > 0 ? CFG.game.getProvince(Menu_InGame_Build_Tower.this.iProvinceID).getName() : CFG.langManager.get("Province")));
+                    rowItems.add(new MenuElement_Hover_v2_Element_Type_Flag(CFG.game.getProvince(Menu_InGame_Build_Tower.this.iProvinceID).getCivID(), CFG.PADDING, 0));
+                    hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+                    rowItems.clear();
 
-                    es.add(new MenuElement_Hover_v2_Element_Type_Text(" - "));
-                    es.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("AllowsToSeeTheArmyInNeighboringProvinces"), CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
-                    hoverElements.add(new MenuElement_Hover_v2_Element2(es));
-                    es.clear();
+                    rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(" - "));
+                    rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("AllowsToSeeTheArmyInNeighboringProvinces"), CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
+                    hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+                    rowItems.clear();
 
-                    es.add(new MenuElement_Hover_v2_Element_Type_Text(" - "));
-                    es.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("DefenseBonus") + ": "));
-                    es.add(new MenuElement_Hover_v2_Element_Type_Text("+" + BuildingsManager.getTower_DefenseBonus(CFG.game.getProvince(Menu_InGame_Build_Tower.this.iProvinceID).getLevelOfWatchTower() + 1) + "%", CFG.COLOR_TEXT_MODIFIER_POSITIVE));
-                    hoverElements.add(new MenuElement_Hover_v2_Element2(es));
-                    es.clear();
+                    rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(" - "));
+                    rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("DefenseBonus") + ": "));
+                    rowItems.add(new MenuElement_Hover_v2_Element_Type_Text("+" + BuildingsManager.getTower_DefenseBonus(CFG.game.getProvince(Menu_InGame_Build_Tower.this.iProvinceID).getLevelOfWatchTower() + 1) + "%", CFG.COLOR_TEXT_MODIFIER_POSITIVE));
+                    hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+                    rowItems.clear();
 
                     //=== SPACE
-                    es.add(new MenuElement_Hover_v2_Element_Type_Space());
-                    hoverElements.add(new MenuElement_Hover_v2_Element2(es));
-                    es.clear();
+                    rowItems.add(new MenuElement_Hover_v2_Element_Type_Space());
+                    hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+                    rowItems.clear();
 
                     //=== COST
-                    es.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("Cost") + ": "));
-                    es.add(new MenuElement_Hover_v2_Element_Type_Text("" + (BuildingsManager.getTower_BuildCost(CFG.game.getProvince(Menu_InGame_Build_Tower.this.iProvinceID).getLevelOfWatchTower() + 1, Menu_InGame_Build_Tower.this.iProvinceID)), CFG.COLOR_INGAME_GOLD));
-                    es.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_gold, CFG.PADDING, 0));
-                    hoverElements.add(new MenuElement_Hover_v2_Element2(es));
-                    es.clear();
+                    rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("Cost") + ": "));
+                    rowItems.add(new MenuElement_Hover_v2_Element_Type_Text("" + (BuildingsManager.getTower_BuildCost(CFG.game.getProvince(Menu_InGame_Build_Tower.this.iProvinceID).getLevelOfWatchTower() + 1, Menu_InGame_Build_Tower.this.iProvinceID)), CFG.COLOR_INGAME_GOLD));
+                    rowItems.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_gold, CFG.PADDING, 0));
+                    hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+                    rowItems.clear();
 
                     //=== MOVEMENT POINTS
-                    es.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("MovementPoints") + ": "));
+                    rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("MovementPoints") + ": "));
                     // Movement cost is kept in tenths, so float division is needed to show 15 as
                     // "1.5".
-                    es.add(new MenuElement_Hover_v2_Element_Type_Text("" + ((float) BuildingsManager.getTower_BuildMovementCost(CFG.game.getProvince(Menu_InGame_Build_Tower.this.iProvinceID).getLevelOfWatchTower() + 1) / 10), CFG.COLOR_INGAME_MOVEMENT));
-                    es.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_movement_points, CFG.PADDING, 0));
-                    hoverElements.add(new MenuElement_Hover_v2_Element2(es));
-                    es.clear();
+                    rowItems.add(new MenuElement_Hover_v2_Element_Type_Text("" + ((float) BuildingsManager.getTower_BuildMovementCost(CFG.game.getProvince(Menu_InGame_Build_Tower.this.iProvinceID).getLevelOfWatchTower() + 1) / 10), CFG.COLOR_INGAME_MOVEMENT));
+                    rowItems.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_movement_points, CFG.PADDING, 0));
+                    hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+                    rowItems.clear();
 
                     //=== TIME TO CONSTRUCT
-                    es.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("ConstructionWillTakeXurns", BuildingsManager.getTower_Construction(CFG.game.getProvince(Menu_InGame_Build_Tower.this.iProvinceID).getLevelOfWatchTower() + 1))));
-                    es.add(new MenuElement_Hover_v2_Element_Type_Image(Images.time, CFG.PADDING, 0));
-                    hoverElements.add(new MenuElement_Hover_v2_Element2(es));
-                    es.clear();
+                    rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("ConstructionWillTakeXurns", BuildingsManager.getTower_Construction(CFG.game.getProvince(Menu_InGame_Build_Tower.this.iProvinceID).getLevelOfWatchTower() + 1))));
+                    rowItems.add(new MenuElement_Hover_v2_Element_Type_Image(Images.time, CFG.PADDING, 0));
+                    hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+                    rowItems.clear();
 
                     //=== REQUIRED TECHNOLOGY LEVEL
-                    es.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("RequiredTechnologyLevel") + ": "));
+                    rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("RequiredTechnologyLevel") + ": "));
                     // Truncates to two decimals for display: 1.257 becomes 125, then 1.25.
-                    es.add(new MenuElement_Hover_v2_Element_Type_Text("" + ((int) (BuildingsManager.getTower_TechLevel(CFG.game.getProvince(Menu_InGame_Build_Tower.this.iProvinceID).getLevelOfWatchTower() + 1) * 100) / 100f), CFG.COLOR_TEXT_TECHNOLOGY));
-                    es.add(new MenuElement_Hover_v2_Element_Type_Image(Images.technology, CFG.PADDING, 0));
+                    rowItems.add(new MenuElement_Hover_v2_Element_Type_Text("" + ((int) (BuildingsManager.getTower_TechLevel(CFG.game.getProvince(Menu_InGame_Build_Tower.this.iProvinceID).getLevelOfWatchTower() + 1) * 100) / 100f), CFG.COLOR_TEXT_TECHNOLOGY));
+                    rowItems.add(new MenuElement_Hover_v2_Element_Type_Image(Images.technology, CFG.PADDING, 0));
                     // A check mark is shown only when the current civ's tech level reaches the
                     // next level's requirement.
-                    es.add(new MenuElement_Hover_v2_Element_Type_Image((CFG.game.getCurrentCiv().getTechnologyLevel() >= BuildingsManager.getTower_TechLevel(CFG.game.getProvince(Menu_InGame_Build_Tower.this.iProvinceID).getLevelOfWatchTower() + 1)) ? Images.icon_check_true : Images.icon_check_false, CFG.PADDING, 0));
-                    hoverElements.add(new MenuElement_Hover_v2_Element2(es));
-                    es.clear();
+                    rowItems.add(new MenuElement_Hover_v2_Element_Type_Image((CFG.game.getCurrentCiv().getTechnologyLevel() >= BuildingsManager.getTower_TechLevel(CFG.game.getProvince(Menu_InGame_Build_Tower.this.iProvinceID).getLevelOfWatchTower() + 1)) ? Images.icon_check_true : Images.icon_check_false, CFG.PADDING, 0));
+                    hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+                    rowItems.clear();
 
                     menuElementHover = new MenuElement_Hover_v2(hoverElements);
                 }
@@ -209,7 +208,7 @@ class Menu_InGame_Build_Tower extends SliderMenu {
         super.initMenu(new SliderMenuTitle(CFG.langManager.get("WatchTower"), CFG.BUTTON_HEIGHT * 3 / 5, true, true) {
 
             @Override
-            protected void draw(SpriteBatch sb, int iPtrOffsetX, int iPosX, int iPosY, int iWidth, boolean bVisible) {
+            protected void draw(SpriteBatch sb, int iPtrOffsetX, int iPosX, int iPosY, int iWidth, boolean isActive) {
                 //===================================================
                 //=== TOP
                 //=== TOP LEFT EDGE
@@ -313,16 +312,16 @@ class Menu_InGame_Build_Tower extends SliderMenu {
 
     //================================================================================================
     @Override
-    protected void drawScrollPos(SpriteBatch sb, int iPtrOffsetX, int iPtrOffsetY, boolean bVisible) {
-        // The scroll position is only drawn while the menu is visible.
-        if (bVisible) {
-            super.drawScrollPos(sb, iPtrOffsetX, iPtrOffsetY, bVisible);
+    protected void drawScrollPos(SpriteBatch sb, int iPtrOffsetX, int iPtrOffsetY, boolean isActive) {
+        // The scroll position is only drawn while the pointer is over the menu.
+        if (isActive) {
+            super.drawScrollPos(sb, iPtrOffsetX, iPtrOffsetY, isActive);
         }
     }
 
     //================================================================================================
     @Override
-    protected void draw(SpriteBatch sb, int iPtrOffsetX, int iPtrOffsetY, boolean bVisible) {
+    protected void draw(SpriteBatch sb, int iPtrOffsetX, int iPtrOffsetY, boolean isActive) {
         //=== MENU IS IN TIME EFFECT - MENU IS OPENING
         if (Menu_InGame_OfferAlliance.lTime + 200 >= System.currentTimeMillis()) {
             //=== EFFECT
@@ -348,13 +347,13 @@ class Menu_InGame_Build_Tower extends SliderMenu {
 
             sb.setColor(Color.WHITE);
 
-            this.drawMenu(sb, iPtrOffsetX, iPtrOffsetY, bVisible);
+            this.drawMenu(sb, iPtrOffsetX, iPtrOffsetY, isActive);
 
             sb.setColor(Color.WHITE);
             // In this branch the reveal scissor pushed above takes the place of beginClip before
             // endClip.
             CFG.setRender_3(true);
-            endClip(sb, iPtrOffsetX, iPtrOffsetY, bVisible);
+            endClip(sb, iPtrOffsetX, iPtrOffsetY, isActive);
         } else {
             sb.setColor(Color.WHITE);
             //=== FRAME
@@ -372,12 +371,12 @@ class Menu_InGame_Build_Tower extends SliderMenu {
             ImageManager.getImage(Images.pix255_255_255).draw(sb, getPosX() + 2 + iPtrOffsetX, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + iPtrOffsetY, getWidth() - 4, 1);
 
             sb.setColor(Color.WHITE);
-            this.beginClip(sb, iPtrOffsetX, iPtrOffsetY, bVisible);
+            this.beginClip(sb, iPtrOffsetX, iPtrOffsetY, isActive);
 
-            this.drawMenu(sb, iPtrOffsetX, iPtrOffsetY, bVisible);
+            this.drawMenu(sb, iPtrOffsetX, iPtrOffsetY, isActive);
 
             sb.setColor(Color.WHITE);
-            this.endClip(sb, iPtrOffsetX, iPtrOffsetY, bVisible);
+            this.endClip(sb, iPtrOffsetX, iPtrOffsetY, isActive);
         }
     }
 
