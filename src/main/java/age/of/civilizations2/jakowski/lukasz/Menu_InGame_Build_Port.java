@@ -32,16 +32,16 @@ class Menu_InGame_Build_Port extends SliderMenu
 	
 		menuElements.add(new Button_Flag_JustFrame(CFG.PADDING, CFG.PADDING, true));
 	
-		int FONT_MEDIUM_H = CFG.BUTTON_HEIGHT * 3 / 5;
+		int TITLE_HEIGHT = CFG.BUTTON_HEIGHT * 3 / 5;
 	
-		final int HEIGHT_BONUS = ImageManager.getImage(Images.top_left2).getHeight();
+		final int TOP_BAR_HEIGHT = ImageManager.getImage(Images.top_left2).getHeight();
 		// The first row starts below the top bar image, the title height and two paddings.
-		int POS_Y = CFG.PADDING * 2 + FONT_MEDIUM_H + HEIGHT_BONUS;
+		int POS_Y = CFG.PADDING * 2 + TITLE_HEIGHT + TOP_BAR_HEIGHT;
 	
 		// The height is clamped when the content would run past the bottom button row. It is then
 		// never smaller than six text rows. For example, TEXT_HEIGHT 20 and PADDING 5 give (20 +
 		// 10) * 6 = 180.
-		super.initMenu(new SliderMenuTitle(CFG.langManager.get("Port"), FONT_MEDIUM_H, true, true), CFG.GAME_WIDTH / 2 - MENU_WIDTH / 2, POS_Y, MENU_WIDTH, 
+		super.initMenu(new SliderMenuTitle(CFG.langManager.get("Port"), TITLE_HEIGHT, true, true), CFG.GAME_WIDTH / 2 - MENU_WIDTH / 2, POS_Y, MENU_WIDTH, 
 				menuElements.get(menuElements.size() - 1).getPosY() + menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING + POS_Y > 
 					CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 ? 
 						Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - POS_Y, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6)
@@ -67,21 +67,21 @@ class Menu_InGame_Build_Port extends SliderMenu
 			@Override
 			protected void buildElementHover()
 			{
-				ArrayList<MenuElement_Hover_v2_Element2> me = new ArrayList<MenuElement_Hover_v2_Element2>();
-				ArrayList<MenuElement_Hover_v2_Element_Type> mee = new ArrayList<MenuElement_Hover_v2_Element_Type>();
+				ArrayList<MenuElement_Hover_v2_Element2> hoverElements = new ArrayList<MenuElement_Hover_v2_Element2>();
+				ArrayList<MenuElement_Hover_v2_Element_Type> rowItems = new ArrayList<MenuElement_Hover_v2_Element_Type>();
 			
-				mee.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("AllowsYourArmyGoToTheSea"), CFG.COLOR_TEXT_NUM_OF_PROVINCES));
-				mee.add(new MenuElement_Hover_v2_Element_Type_Image(Images.icon_move_sea, CFG.PADDING, 0));
-				me.add(new MenuElement_Hover_v2_Element2(mee));
-				mee.clear();
+				rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("AllowsYourArmyGoToTheSea"), CFG.COLOR_TEXT_NUM_OF_PROVINCES));
+				rowItems.add(new MenuElement_Hover_v2_Element_Type_Image(Images.icon_move_sea, CFG.PADDING, 0));
+				hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+				rowItems.clear();
 			
-				mee.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("IncomeProduction") + ": "));
-				mee.add(new MenuElement_Hover_v2_Element_Type_Text("+" + (int)(BuildingsManager.getPort_IncomeProduction(CFG.game.getProvince(BuildingsManager.iBuildInProvinceID).getLevelOfPort() + 1) * 100.0f) + "%", CFG.COLOR_TEXT_MODIFIER_POSITIVE));
-				mee.add(new MenuElement_Hover_v2_Element_Type_Image(Images.economy, CFG.PADDING, 0));
-				me.add(new MenuElement_Hover_v2_Element2(mee));
-				mee.clear();
+				rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("IncomeProduction") + ": "));
+				rowItems.add(new MenuElement_Hover_v2_Element_Type_Text("+" + (int)(BuildingsManager.getPort_IncomeProduction(CFG.game.getProvince(BuildingsManager.iBuildInProvinceID).getLevelOfPort() + 1) * 100.0f) + "%", CFG.COLOR_TEXT_MODIFIER_POSITIVE));
+				rowItems.add(new MenuElement_Hover_v2_Element_Type_Image(Images.economy, CFG.PADDING, 0));
+				hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+				rowItems.clear();
 			
-				menuElementHover = new MenuElement_Hover_v2(me);
+				menuElementHover = new MenuElement_Hover_v2(hoverElements);
 			}
 			
 			@Override
@@ -116,74 +116,74 @@ class Menu_InGame_Build_Port extends SliderMenu
 			@Override
 			protected void buildElementHover()
 			{
-				ArrayList<MenuElement_Hover_v2_Element2> me = new ArrayList<MenuElement_Hover_v2_Element2>();
-				ArrayList<MenuElement_Hover_v2_Element_Type> mee = new ArrayList<MenuElement_Hover_v2_Element_Type>();
+				ArrayList<MenuElement_Hover_v2_Element2> hoverElements = new ArrayList<MenuElement_Hover_v2_Element2>();
+				ArrayList<MenuElement_Hover_v2_Element_Type> rowItems = new ArrayList<MenuElement_Hover_v2_Element_Type>();
 			
-				mee.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("BuildPortIn") + ": ", CFG.COLOR_TEXT_NUM_OF_PROVINCES));
-				mee.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getProvince(iProvinceID).getName().length() > 0 ? CFG.game.getProvince(iProvinceID).getName() : CFG.langManager.get("Province")));
-				mee.add(new MenuElement_Hover_v2_Element_Type_Flag(CFG.game.getProvince(iProvinceID).getCivID(), CFG.PADDING, 0));
-				me.add(new MenuElement_Hover_v2_Element2(mee));
-				mee.clear();
+				rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("BuildPortIn") + ": ", CFG.COLOR_TEXT_NUM_OF_PROVINCES));
+				rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getProvince(iProvinceID).getName().length() > 0 ? CFG.game.getProvince(iProvinceID).getName() : CFG.langManager.get("Province")));
+				rowItems.add(new MenuElement_Hover_v2_Element_Type_Flag(CFG.game.getProvince(iProvinceID).getCivID(), CFG.PADDING, 0));
+				hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+				rowItems.clear();
 			
-				mee.add(new MenuElement_Hover_v2_Element_Type_Text(" - "));
-				mee.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("AllowsYourArmyGoToTheSea"), CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
-				mee.add(new MenuElement_Hover_v2_Element_Type_Image(Images.icon_move_sea, CFG.PADDING, 0));
-				me.add(new MenuElement_Hover_v2_Element2(mee));
-				mee.clear();
+				rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(" - "));
+				rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("AllowsYourArmyGoToTheSea"), CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
+				rowItems.add(new MenuElement_Hover_v2_Element_Type_Image(Images.icon_move_sea, CFG.PADDING, 0));
+				hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+				rowItems.clear();
 				
-				mee.add(new MenuElement_Hover_v2_Element_Type_Text(" - "));
-				mee.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("IncomeProduction") + ": "));
-				mee.add(new MenuElement_Hover_v2_Element_Type_Text("+" + (int)(BuildingsManager.getPort_IncomeProduction(CFG.game.getProvince(iProvinceID).getLevelOfPort() + 1) * 100.0f) + "%", CFG.COLOR_TEXT_MODIFIER_POSITIVE));
-				mee.add(new MenuElement_Hover_v2_Element_Type_Image(Images.economy, CFG.PADDING, 0));
-				me.add(new MenuElement_Hover_v2_Element2(mee));
-				mee.clear();
+				rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(" - "));
+				rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("IncomeProduction") + ": "));
+				rowItems.add(new MenuElement_Hover_v2_Element_Type_Text("+" + (int)(BuildingsManager.getPort_IncomeProduction(CFG.game.getProvince(iProvinceID).getLevelOfPort() + 1) * 100.0f) + "%", CFG.COLOR_TEXT_MODIFIER_POSITIVE));
+				rowItems.add(new MenuElement_Hover_v2_Element_Type_Image(Images.economy, CFG.PADDING, 0));
+				hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+				rowItems.clear();
 	
-				mee.add(new MenuElement_Hover_v2_Element_Type_Space());
-				me.add(new MenuElement_Hover_v2_Element2(mee));
-				mee.clear();
+				rowItems.add(new MenuElement_Hover_v2_Element_Type_Space());
+				hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+				rowItems.clear();
 			
-				mee.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("Cost") + ": "));
+				rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("Cost") + ": "));
 				// The cost turns the negative colour when the current civ cannot afford it, using
 				// the same test as getClickable.
-				mee.add(new MenuElement_Hover_v2_Element_Type_Text("" + BuildingsManager.getPort_BuildCost(CFG.game.getProvince(iProvinceID).getLevelOfPort() + 1, iProvinceID), 
+				rowItems.add(new MenuElement_Hover_v2_Element_Type_Text("" + BuildingsManager.getPort_BuildCost(CFG.game.getProvince(iProvinceID).getLevelOfPort() + 1, iProvinceID), 
 						BuildingsManager.getPort_BuildCost(CFG.game.getProvince(iProvinceID).getLevelOfPort() + 1, iProvinceID) <= CFG.game.getCurrentCiv().getMoney() ? CFG.COLOR_INGAME_GOLD : CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
-				mee.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_gold, CFG.PADDING, 0));
-				me.add(new MenuElement_Hover_v2_Element2(mee));
-				mee.clear();
+				rowItems.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_gold, CFG.PADDING, 0));
+				hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+				rowItems.clear();
 
-				mee.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("MovementPoints") + ": "));
+				rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("MovementPoints") + ": "));
 				// The movement cost is shown divided by 10, so 25 displays as "2.5". The
 				// comparison still uses the raw value against getMovePoints.
-				mee.add(new MenuElement_Hover_v2_Element_Type_Text("" + (BuildingsManager.getPort_BuildMovementCost(CFG.game.getProvince(iProvinceID).getLevelOfPort() + 1) / 10.0f), 
+				rowItems.add(new MenuElement_Hover_v2_Element_Type_Text("" + (BuildingsManager.getPort_BuildMovementCost(CFG.game.getProvince(iProvinceID).getLevelOfPort() + 1) / 10.0f), 
 						BuildingsManager.getPort_BuildMovementCost(CFG.game.getProvince(iProvinceID).getLevelOfPort() + 1) <= (CFG.game.getCurrentCiv().getMovePoints()) ? CFG.COLOR_INGAME_MOVEMENT : CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
-				mee.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_movement_points, CFG.PADDING, 0));
-				me.add(new MenuElement_Hover_v2_Element2(mee));
-				mee.clear();
+				rowItems.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_movement_points, CFG.PADDING, 0));
+				hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+				rowItems.clear();
 				
-				mee.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("ConstructionWillTakeXurns",
+				rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("ConstructionWillTakeXurns",
 						BuildingsManager.getPort_Construction(CFG.game.getProvince(iProvinceID).getLevelOfPort() + 1))));
-				mee.add(new MenuElement_Hover_v2_Element_Type_Image(Images.time, CFG.PADDING, 0));
-				me.add(new MenuElement_Hover_v2_Element2(mee));
-				mee.clear();
+				rowItems.add(new MenuElement_Hover_v2_Element_Type_Image(Images.time, CFG.PADDING, 0));
+				hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+				rowItems.clear();
 			
-				mee.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("RequiredTechnologyLevel") + ": "));
+				rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("RequiredTechnologyLevel") + ": "));
 				// The tech level is truncated to two decimals for display. For example, 1.257
 				// becomes 125 and then 1.25.
-				mee.add(new MenuElement_Hover_v2_Element_Type_Text("" + (((int)(BuildingsManager.getPort_TechLevel(CFG.game.getProvince(iProvinceID).getLevelOfPort() + 1) * 100.0f)) / 100.0f), 
+				rowItems.add(new MenuElement_Hover_v2_Element_Type_Text("" + (((int)(BuildingsManager.getPort_TechLevel(CFG.game.getProvince(iProvinceID).getLevelOfPort() + 1) * 100.0f)) / 100.0f), 
 						CFG.game.getCurrentCiv().getTechnologyLevel() >= BuildingsManager.getPort_TechLevel(CFG.game.getProvince(iProvinceID).getLevelOfPort() + 1) ? 
 								CFG.COLOR_TEXT_TECHNOLOGY : CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
-				mee.add(new MenuElement_Hover_v2_Element_Type_Image(Images.technology, CFG.PADDING, 0));
+				rowItems.add(new MenuElement_Hover_v2_Element_Type_Image(Images.technology, CFG.PADDING, 0));
 				// The check icon follows the same tech comparison as the text colour above it.
-				mee.add(new MenuElement_Hover_v2_Element_Type_Image(CFG.game.getCurrentCiv().getTechnologyLevel() >= BuildingsManager.getPort_TechLevel(CFG.game.getProvince(iProvinceID).getLevelOfPort() + 1) ?
+				rowItems.add(new MenuElement_Hover_v2_Element_Type_Image(CFG.game.getCurrentCiv().getTechnologyLevel() >= BuildingsManager.getPort_TechLevel(CFG.game.getProvince(iProvinceID).getLevelOfPort() + 1) ?
 					Images.icon_check_true : Images.icon_check_false, CFG.PADDING, 0));
-				me.add(new MenuElement_Hover_v2_Element2(mee));
-				mee.clear();
+				hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+				rowItems.clear();
 	
-				menuElementHover = new MenuElement_Hover_v2(me);
+				menuElementHover = new MenuElement_Hover_v2(hoverElements);
 			}
 			
 			@Override
-			protected void drawText(SpriteBatch batch, int POS_GLOBAL_X, int POS_GLOBAL_Y, boolean recalcuate) 
+			protected void drawText(SpriteBatch batch, int POS_GLOBAL_X, int POS_GLOBAL_Y, boolean isActive) 
 			{
 				// fontMain is shared, so the scale is set to 0.8 only for this text and restored
 				// to 1.0 afterwards. Text sizes are measured unscaled, so they are multiplied by
@@ -193,7 +193,7 @@ class Menu_InGame_Build_Port extends SliderMenu
 				CFG.drawText(batch, getText(), 
 						getPosX() + getWidth() / 2 - (int)(getTextWidth() * 0.8f / 2.0f) + POS_GLOBAL_X, 
 						getPosY() + getHeight() / 2 - (int)(getTextHeight() * 0.8f / 2.0f) + POS_GLOBAL_Y, 
-						getColor(recalcuate));
+						getColor(isActive));
 				
 				CFG.fontMain.getData().setScale(1.0f);
 			}
@@ -231,13 +231,13 @@ class Menu_InGame_Build_Port extends SliderMenu
 			}
 		});
 		
-		int HEIGHT_BONUS = ImageManager.getImage(Images.top_left2).getHeight();
-		int POS_Y = CFG.PADDING * 2 + CFG.BUTTON_HEIGHT * 3 / 5 + HEIGHT_BONUS;
+		int TOP_BAR_HEIGHT = ImageManager.getImage(Images.top_left2).getHeight();
+		int POS_Y = CFG.PADDING * 2 + CFG.BUTTON_HEIGHT * 3 / 5 + TOP_BAR_HEIGHT;
 		
 		super.initMenu(new SliderMenuTitle(CFG.langManager.get("Port"), CFG.BUTTON_HEIGHT * 3 / 5, true, true)
 		{
 			@Override
-			protected void draw (SpriteBatch batch, int POS_GLOBAL_X, int x, int y, int w, boolean recalcuate)
+			protected void draw (SpriteBatch batch, int POS_GLOBAL_X, int x, int y, int w, boolean isActive)
 			{
 				// The title background is drawn in two pieces. The left piece is stretched, and
 				// the right cap is the same image mirrored horizontally.
@@ -246,20 +246,20 @@ class Menu_InGame_Build_Port extends SliderMenu
 				ImageManager.getImage(Images.dialog_title).draw2(batch, x + w + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + POS_GLOBAL_X, 
 						y - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
 				
-				batch.setColor(new Color(0.2f, 0.4f, 0.8f, 1f * 0.165f));
+				batch.setColor(new Color(0.2f, 0.4f, 0.8f, 0.165f));
 				ImageManager.getImage(Images.line_32_off1).draw(batch, x + POS_GLOBAL_X, y - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), w, getHeight() - 2, false, true);
 				
-				batch.setColor(new Color(0.2f, 0.4f, 0.8f, 1f * 0.3f * 1.25f));
+				batch.setColor(new Color(0.2f, 0.4f, 0.8f, 0.375f));
 				ImageManager.getImage(Images.gradient).draw(batch, x + POS_GLOBAL_X, y - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), w, getHeight() * 2 / 3, false, true);
 				
-				batch.setColor(new Color(0, 0, 0, 1f * 0.65f));
+				batch.setColor(new Color(0, 0, 0, 0.65f));
 				ImageManager.getImage(Images.gradient).draw(batch, x + POS_GLOBAL_X, y - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), w, CFG.PADDING, false, true);
 		
 				batch.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
 				ImageManager.getImage(Images.pix255_255_255).draw(batch, x + POS_GLOBAL_X, y - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), w, 1);
-				batch.setColor(new Color(0, 0, 0, 1f * 0.55f));
+				batch.setColor(new Color(0, 0, 0, 0.55f));
 				ImageManager.getImage(Images.line_32_off1).draw(batch, x + POS_GLOBAL_X, y - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), w, 1);
-				batch.setColor(new Color(0, 0, 0, 1f * 0.8f));
+				batch.setColor(new Color(0, 0, 0, 0.8f));
 				ImageManager.getImage(Images.line_32_off1).draw(batch, x + POS_GLOBAL_X, y - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), w, 1);
 			
 				batch.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
@@ -315,8 +315,7 @@ class Menu_InGame_Build_Port extends SliderMenu
 				// The toast and the province refresh run only when constructPort reports success.
 				// The top bar refresh, the sound and the close below run in either case.
 				CFG.toast.setInView(CFG.langManager.get("Ok") + "!", CFG.COLOR_TEXT_MODIFIER_POSITIVE);
-				// The toast stays in view for 1500 * 3 = 4500.
-				CFG.toast.setTimeInView(1500 * 3);
+				CFG.toast.setTimeInView(4500);
 			
 				CFG.gameAction.updateInGame_ProvinceInfo();
 			
@@ -374,7 +373,7 @@ class Menu_InGame_Build_Port extends SliderMenu
 	}
 	
 	@Override
-	protected void draw(SpriteBatch batch, int POS_GLOBAL_X, int POS_GLOBAL_Y, boolean recalcuate)
+	protected void draw(SpriteBatch batch, int POS_GLOBAL_X, int POS_GLOBAL_Y, boolean isActive)
 	{
 		// During the first 200 ms the menu unfolds downwards behind a growing scissor area
 		if(Menu_InGame_OfferAlliance.lTime + 200 >= System.currentTimeMillis())
@@ -384,7 +383,7 @@ class Menu_InGame_Build_Port extends SliderMenu
 			// 10, it is -(310 * 0.5) = -155.
 			Rectangle scissors = new Rectangle(getPosX() - 2, CFG.GAME_HEIGHT - getPosY(), getWidth() + 4,
 					-(int)(((getHeight() + CFG.PADDING) 
-					* ((System.currentTimeMillis() - Menu_InGame_OfferAlliance.lTime) / (float)(200)))));
+					* ((System.currentTimeMillis() - Menu_InGame_OfferAlliance.lTime) / 200f))));
 				
 			// The batch is flushed so sprites queued before this point are not clipped by the new
 			// scissor area.
@@ -398,17 +397,17 @@ class Menu_InGame_Build_Port extends SliderMenu
 			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + POS_GLOBAL_X, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + POS_GLOBAL_Y, 
 		    		ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
 			
-			batch.setColor(new Color(0f, 0f, 0f, 1f * 0.45f));
+			batch.setColor(new Color(0f, 0f, 0f, 0.45f));
 			ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + POS_GLOBAL_X, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + POS_GLOBAL_Y, getWidth() - 4, getHeight() / 4);
 			ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + POS_GLOBAL_X, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + POS_GLOBAL_Y, getWidth() - 4, 1);
 			batch.setColor(Color.WHITE);
 			
-			drawMenu(batch, POS_GLOBAL_X, POS_GLOBAL_Y, recalcuate);
+			drawMenu(batch, POS_GLOBAL_X, POS_GLOBAL_Y, isActive);
 			
 			batch.setColor(Color.WHITE);
 		    
 			CFG.setRender_3(true);	
-			endClip(batch, POS_GLOBAL_X, POS_GLOBAL_Y, recalcuate);
+			endClip(batch, POS_GLOBAL_X, POS_GLOBAL_Y, isActive);
 		}
 		else
 		{
@@ -419,24 +418,24 @@ class Menu_InGame_Build_Port extends SliderMenu
 			ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() + 2 + getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + POS_GLOBAL_X, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + POS_GLOBAL_Y, 
 		    		ImageManager.getImage(Images.new_game_top_edge).getWidth(), getHeight() + CFG.PADDING, true, true);
 			
-			batch.setColor(new Color(0f, 0f, 0f, 1f * 0.45f));
+			batch.setColor(new Color(0f, 0f, 0f, 0.45f));
 			ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + POS_GLOBAL_X, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + POS_GLOBAL_Y, getWidth() - 4, getHeight() / 4);
 			ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + POS_GLOBAL_X, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + POS_GLOBAL_Y, getWidth() - 4, 1);
 			batch.setColor(Color.WHITE);
 			
-			beginClip(batch, POS_GLOBAL_X, POS_GLOBAL_Y, recalcuate);
-			drawMenu(batch, POS_GLOBAL_X, POS_GLOBAL_Y, recalcuate);
+			beginClip(batch, POS_GLOBAL_X, POS_GLOBAL_Y, isActive);
+			drawMenu(batch, POS_GLOBAL_X, POS_GLOBAL_Y, isActive);
 			
 			batch.setColor(Color.WHITE);
 			
-			endClip(batch, POS_GLOBAL_X, POS_GLOBAL_Y, recalcuate);
+			endClip(batch, POS_GLOBAL_X, POS_GLOBAL_Y, isActive);
 		}
 	}
 	
 	@Override
-	protected void drawScrollPos(SpriteBatch batch, int POS_GLOBAL_X, int POS_GLOBAL_Y, boolean recalcuate)
+	protected void drawScrollPos(SpriteBatch batch, int POS_GLOBAL_X, int POS_GLOBAL_Y, boolean isActive)
 	{
-		// The scroll position is drawn only on recalculating passes.
-		if(recalcuate) super.drawScrollPos(batch, POS_GLOBAL_X, POS_GLOBAL_Y, recalcuate);
+		// The scroll position is drawn only while the pointer is over the menu.
+		if(isActive) super.drawScrollPos(batch, POS_GLOBAL_X, POS_GLOBAL_Y, isActive);
 	}
 }
