@@ -15,20 +15,20 @@ class Menu_InGame_Build_Library extends SliderMenu{
 	 */
 	protected Menu_InGame_Build_Library() {
 		ArrayList<MenuElement> elementlist=new ArrayList<MenuElement>();
-		final int w_table=CFG.CIV_INFO_MENU_WIDTH*2;
+		final int menuWidth=CFG.CIV_INFO_MENU_WIDTH*2;
 
 		elementlist.add(new Button_Flag_JustFrame(CFG.PADDING, CFG.PADDING, true));
 
-		int POSY_=ImageManager.getImage(Images.top_left2).getHeight()+CFG.PADDING*2+CFG.BUTTON_HEIGHT*3/5;
+		int menuPosY=ImageManager.getImage(Images.top_left2).getHeight()+CFG.PADDING*2+CFG.BUTTON_HEIGHT*3/5;
 		// Same height rule as the province dialog, computed from the single flag-frame element.
 		initMenu(
 				new SliderMenuTitle(CFG.langManager.get("Library"), CFG.BUTTON_HEIGHT*3/5, true, true),
-				CFG.GAME_WIDTH/2-w_table/2,
-				POSY_,
-				w_table,
-				elementlist.get(elementlist.size()-1).getPosY()+elementlist.get(elementlist.size()-1).getHeight()+CFG.PADDING+POSY_>CFG.GAME_HEIGHT-CFG.BUTTON_HEIGHT-CFG.PADDING*2?
+				CFG.GAME_WIDTH/2-menuWidth/2,
+				menuPosY,
+				menuWidth,
+				elementlist.get(elementlist.size()-1).getPosY()+elementlist.get(elementlist.size()-1).getHeight()+CFG.PADDING+menuPosY>CFG.GAME_HEIGHT-CFG.BUTTON_HEIGHT-CFG.PADDING*2?
 				Math.max(
-						CFG.GAME_HEIGHT-CFG.BUTTON_HEIGHT-CFG.PADDING*2-POSY_,
+						CFG.GAME_HEIGHT-CFG.BUTTON_HEIGHT-CFG.PADDING*2-menuPosY,
 						(CFG.TEXT_HEIGHT+CFG.PADDING*2)*6
 				):
 				elementlist.get(elementlist.size()-1).getPosY()+elementlist.get(elementlist.size()-1).getHeight()+CFG.PADDING,
@@ -45,9 +45,9 @@ class Menu_InGame_Build_Library extends SliderMenu{
 	protected Menu_InGame_Build_Library(int provinceID) {
 		ArrayList<MenuElement> elementlist=new ArrayList<MenuElement>();
 		iProvinceID=provinceID;
-		final int w_table=CFG.CIV_INFO_MENU_WIDTH*2;
-		int H_=0;
-		int POSY_=0;
+		final int menuWidth=CFG.CIV_INFO_MENU_WIDTH*2;
+		int infoButtonHeight=0;
+		int menuPosY=0;
 		
 		Button_Build_Building_Library buildButton=
 			new Button_Build_Building_Library(
@@ -69,19 +69,19 @@ class Menu_InGame_Build_Library extends SliderMenu{
             			@Override
             		  protected void buildElementHover() {
             			  ArrayList<MenuElement_Hover_v2_Element2> sectionlist=new ArrayList<MenuElement_Hover_v2_Element2>();
-            			  ArrayList<MenuElement_Hover_v2_Element_Type> type=new ArrayList<MenuElement_Hover_v2_Element_Type>();
-            			  type.add(new MenuElement_Hover_v2_Element_Type_Text(
+            			  ArrayList<MenuElement_Hover_v2_Element_Type> rowItems=new ArrayList<MenuElement_Hover_v2_Element_Type>();
+            			  rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(
 		  							  CFG.langManager.get("+1"), 
 		                              CFG.COLOR_TEXT_RESEARCH));
-                          type.add(new MenuElement_Hover_v2_Element_Type_Image(Images.research,CFG.PADDING,CFG.PADDING));
-                          type.add(new MenuElement_Hover_v2_Element_Type_Text(
+                          rowItems.add(new MenuElement_Hover_v2_Element_Type_Image(Images.research,CFG.PADDING,CFG.PADDING));
+                          rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(
 		  							  CFG.langManager.get(
 		  								  "ResearchPerTurnForEveryXPeopleInProvince",
 		  								  BuildingsManager.getLibrary_ResearchPerPopulation(CFG.game.getProvince(iProvinceID).getLevelOfLibrary()+1)), 
 		                              CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
                           
-                          sectionlist.add(new MenuElement_Hover_v2_Element2(type));
-                          type.clear();
+                          sectionlist.add(new MenuElement_Hover_v2_Element2(rowItems));
+                          rowItems.clear();
                           
             			  this.menuElementHover=new MenuElement_Hover_v2(sectionlist);
             		  }
@@ -90,17 +90,17 @@ class Menu_InGame_Build_Library extends SliderMenu{
 		
             // Tech level is scaled by 100 and truncated before use as the minimum, e.g. 0.357
             // gives 35.
-            elementlist.get(elementlist.size()-1).setMin((long)(int)(BuildingsManager.getLibrary_TechLevel(CFG.game.getProvince(iProvinceID).getLevelOfLibrary()+1)*100.f)); 
+            elementlist.get(elementlist.size()-1).setMin((int)(BuildingsManager.getLibrary_TechLevel(CFG.game.getProvince(iProvinceID).getLevelOfLibrary()+1)*100.f)); 
             // The Cancel/Construct row is placed one padding below the info button, so its height
             // must be read before those two are created.
-            H_=elementlist.get(elementlist.size()-1).getHeight();
+            infoButtonHeight=elementlist.get(elementlist.size()-1).getHeight();
             
             elementlist.add(
             		new Button_FlagActionSliderStyle(
             				CFG.langManager.get("Cancel"), 
             				-1,
             				CFG.PADDING+2, 
-            				H_+CFG.PADDING, 
+            				infoButtonHeight+CFG.PADDING, 
             				CFG.BUTTON_WIDTH,
             				true) {
 							@Override
@@ -109,82 +109,82 @@ class Menu_InGame_Build_Library extends SliderMenu{
 							}
 						});
             
-            Button_FlagActionSliderStyle BUTTON=new Button_FlagActionSliderStyle(
+            Button_FlagActionSliderStyle constructButton=new Button_FlagActionSliderStyle(
             		CFG.langManager.get("Construct"), 
             		-1, 
             		2, 
-            		H_+CFG.PADDING, 
+            		infoButtonHeight+CFG.PADDING, 
             		CFG.BUTTON_WIDTH,
             		true	) {
             		
             		@Override
             		  protected void buildElementHover() {
             			  ArrayList<MenuElement_Hover_v2_Element2> sectionlist=new ArrayList<MenuElement_Hover_v2_Element2>();
-            			  ArrayList<MenuElement_Hover_v2_Element_Type> type=new ArrayList<MenuElement_Hover_v2_Element_Type>();
-            			  type.add(new MenuElement_Hover_v2_Element_Type_Text(
+            			  ArrayList<MenuElement_Hover_v2_Element_Type> rowItems=new ArrayList<MenuElement_Hover_v2_Element_Type>();
+            			  rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(
             					  CFG.langManager.get(CFG.game.getProvince(iProvinceID).getLevelOfLibrary()==0?"BuildLibraryIn":CFG.game.getProvince(iProvinceID).getLevelOfLibrary()==1?"BuildUniversityIn":"BuildResearchLabIn")+": ", 
 			  					          CFG.COLOR_TEXT_NUM_OF_PROVINCES));
-            			  type.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getProvince(iProvinceID).getName().length()>0?CFG.game.getProvince(iProvinceID).getName():CFG.langManager.get("Province")));
-            			  type.add(new MenuElement_Hover_v2_Element_Type_Flag(CFG.game.getProvince(iProvinceID).getCivID(),CFG.PADDING,0));
+            			  rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getProvince(iProvinceID).getName().length()>0?CFG.game.getProvince(iProvinceID).getName():CFG.langManager.get("Province")));
+            			  rowItems.add(new MenuElement_Hover_v2_Element_Type_Flag(CFG.game.getProvince(iProvinceID).getCivID(),CFG.PADDING,0));
             			  
-  	                      sectionlist.add(new MenuElement_Hover_v2_Element2(type));
-  	                      type.clear(); 
+  	                      sectionlist.add(new MenuElement_Hover_v2_Element2(rowItems));
+  	                      rowItems.clear(); 
   	                      
-  	                    type.add(new MenuElement_Hover_v2_Element_Type_Text(" - "));
+  	                    rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(" - "));
   	                    
-            			  type.add(new MenuElement_Hover_v2_Element_Type_Text(
+            			  rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(
   			  							  CFG.langManager.get("+1"), 
 			                              CFG.COLOR_TEXT_RESEARCH));
-                          type.add(new MenuElement_Hover_v2_Element_Type_Image(Images.research,CFG.PADDING,CFG.PADDING));
-                          type.add(new MenuElement_Hover_v2_Element_Type_Text(
+                          rowItems.add(new MenuElement_Hover_v2_Element_Type_Image(Images.research,CFG.PADDING,CFG.PADDING));
+                          rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(
 		  							  CFG.langManager.get(
 		  								  "ResearchPerTurnForEveryXPeopleInProvince",
 		  								  BuildingsManager.getLibrary_ResearchPerPopulation(CFG.game.getProvince(iProvinceID).getLevelOfLibrary()+1)), 
 		                              CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
                           
-                          sectionlist.add(new MenuElement_Hover_v2_Element2(type));
-                          type.clear();
+                          sectionlist.add(new MenuElement_Hover_v2_Element2(rowItems));
+                          rowItems.clear();
   	                      
-                          type.add(new MenuElement_Hover_v2_Element_Type_Space());
-                          sectionlist.add(new MenuElement_Hover_v2_Element2(type));
-                          type.clear();
+                          rowItems.add(new MenuElement_Hover_v2_Element_Type_Space());
+                          sectionlist.add(new MenuElement_Hover_v2_Element2(rowItems));
+                          rowItems.clear();
                           
-  	                	  type.add(new MenuElement_Hover_v2_Element_Type_Text(
+  	                	  rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(
   						                  CFG.langManager.get("Cost")+": "));
-		  				  type.add(new MenuElement_Hover_v2_Element_Type_Text(
+		  				  rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(
             					"" + BuildingsManager.getLibrary_BuildCost(CFG.game.getProvince(iProvinceID).getLevelOfLibrary()+1, iProvinceID), 
             					(CFG.game.getCurrentCiv().getMoney()>=BuildingsManager.getLibrary_BuildCost(CFG.game.getProvince(iProvinceID).getLevelOfLibrary()+1, iProvinceID)?CFG.COLOR_INGAME_GOLD:CFG.COLOR_TEXT_MODIFIER_NEGATIVE2)));
-            			          type.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_gold,CFG.PADDING,0));
-                                  sectionlist.add(new MenuElement_Hover_v2_Element2(type));  
-                      			  type.clear();
+            			          rowItems.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_gold,CFG.PADDING,0));
+                                  sectionlist.add(new MenuElement_Hover_v2_Element2(rowItems));  
+                      			  rowItems.clear();
                       			  
-                      			  type.add(new MenuElement_Hover_v2_Element_Type_Text(
+                      			  rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(
                       					  CFG.langManager.get("MovementPoints")+": "));
-                      			  type.add(new MenuElement_Hover_v2_Element_Type_Text(
-                      					  "" + (float)BuildingsManager.getLibrary_BuildMovementCost(CFG.game.getProvince(iProvinceID).getLevelOfLibrary()+1)/10.f, 
+                      			  rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(
+                      					  "" + BuildingsManager.getLibrary_BuildMovementCost(CFG.game.getProvince(iProvinceID).getLevelOfLibrary()+1)/10.f, 
                       					  (CFG.game.getCurrentCiv().getMovePoints()>=BuildingsManager.getLibrary_BuildMovementCost(CFG.game.getProvince(iProvinceID).getLevelOfLibrary()+1)?CFG.COLOR_INGAME_MOVEMENT:CFG.COLOR_TEXT_MODIFIER_NEGATIVE2)));
-                      			  type.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_movement_points,CFG.PADDING,0));
-  	                              sectionlist.add(new MenuElement_Hover_v2_Element2(type));  
-  	                			  type.clear();
+                      			  rowItems.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_movement_points,CFG.PADDING,0));
+  	                              sectionlist.add(new MenuElement_Hover_v2_Element2(rowItems));  
+  	                			  rowItems.clear();
   	                			  
-  	                			  type.add(new MenuElement_Hover_v2_Element_Type_Text(
+  	                			  rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(
   	                					  CFG.langManager.get("ConstructionWillTakeXurns", BuildingsManager.getLibrary_Construction(CFG.game.getProvince(iProvinceID).getLevelOfLibrary()+1))));
-                      			  type.add(new MenuElement_Hover_v2_Element_Type_Image(Images.time,CFG.PADDING,0));
-                                  sectionlist.add(new MenuElement_Hover_v2_Element2(type));  
-    	                		  type.clear();
+                      			  rowItems.add(new MenuElement_Hover_v2_Element_Type_Image(Images.time,CFG.PADDING,0));
+                                  sectionlist.add(new MenuElement_Hover_v2_Element2(rowItems));  
+    	                		  rowItems.clear();
     	                		  
-    	                		  type.add(new MenuElement_Hover_v2_Element_Type_Text(
+    	                		  rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(
               						  CFG.langManager.get("RequiredTechnologyLevel")+": "));
               			  // Truncates the required tech level to two decimals for display, e.g.
               			  // 0.357 gives 35 and then 0.35. The colour and check icon still compare
               			  // against the untruncated value.
-              			  type.add(new MenuElement_Hover_v2_Element_Type_Text(
-              					  "" + (float)((int)(BuildingsManager.getLibrary_TechLevel(CFG.game.getProvince(iProvinceID).getLevelOfLibrary()+1)*100.f)/100.f), 
+              			  rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(
+              					  "" + (int)(BuildingsManager.getLibrary_TechLevel(CFG.game.getProvince(iProvinceID).getLevelOfLibrary()+1)*100.f)/100.f, 
               					  (CFG.game.getCurrentCiv().getTechnologyLevel()>=BuildingsManager.getLibrary_TechLevel(CFG.game.getProvince(iProvinceID).getLevelOfLibrary()+1)?CFG.COLOR_TEXT_TECHNOLOGY:CFG.COLOR_TEXT_MODIFIER_NEGATIVE2)));
-            			  type.add(new MenuElement_Hover_v2_Element_Type_Image(Images.technology,CFG.PADDING,0));
-            			  type.add(new MenuElement_Hover_v2_Element_Type_Image(CFG.game.getCurrentCiv().getTechnologyLevel()>=BuildingsManager.getLibrary_TechLevel(CFG.game.getProvince(iProvinceID).getLevelOfLibrary()+1)?Images.icon_check_true:Images.icon_check_false,CFG.PADDING,0));
-                          sectionlist.add(new MenuElement_Hover_v2_Element2(type));  
-                			  type.clear();
+            			  rowItems.add(new MenuElement_Hover_v2_Element_Type_Image(Images.technology,CFG.PADDING,0));
+            			  rowItems.add(new MenuElement_Hover_v2_Element_Type_Image(CFG.game.getCurrentCiv().getTechnologyLevel()>=BuildingsManager.getLibrary_TechLevel(CFG.game.getProvince(iProvinceID).getLevelOfLibrary()+1)?Images.icon_check_true:Images.icon_check_false,CFG.PADDING,0));
+                          sectionlist.add(new MenuElement_Hover_v2_Element2(rowItems));  
+                			  rowItems.clear();
                 			  
 					  this.menuElementHover=new MenuElement_Hover_v2(sectionlist);
             		  }
@@ -197,8 +197,8 @@ class Menu_InGame_Build_Library extends SliderMenu{
 			CFG.drawText(
 					batch, 
 					this.getText(), 
-					getPosX()+getWidth()/2-(int)((float)getTextWidth()*0.8f/2.f)+x,
-					getPosY()+getHeight()/2-(int)((float)getTextHeight()*0.8f/2.f)+y,
+					getPosX()+getWidth()/2-(int)(getTextWidth()*0.8f/2.f)+x,
+					getPosY()+getHeight()/2-(int)(getTextHeight()*0.8f/2.f)+y,
 					getColor(isHover));
 			CFG.fontMain.getData().setScale(1.0f);
 			}
@@ -232,9 +232,9 @@ class Menu_InGame_Build_Library extends SliderMenu{
 				
             };
             
-            elementlist.add(BUTTON);
+            elementlist.add(constructButton);
             
-            POSY_=ImageManager.getImage(Images.top_left2).getHeight()+CFG.PADDING*2+CFG.BUTTON_HEIGHT*3/5;
+            menuPosY=ImageManager.getImage(Images.top_left2).getHeight()+CFG.PADDING*2+CFG.BUTTON_HEIGHT*3/5;
             
            final SliderMenuTitle title= new SliderMenuTitle(
         		   			BuildingsManager.getLibrary_Name(CFG.game.getProvince(iProvinceID).getLevelOfLibrary()+1),
@@ -243,34 +243,34 @@ class Menu_InGame_Build_Library extends SliderMenu{
         		   			true){
             	
             	@Override
-            	protected void draw(SpriteBatch batch,int translateX, int x, int y2, int width, boolean isHover) {
+            	protected void draw(SpriteBatch batch,int translateX, int x, int y, int width, boolean isHover) {
             		
             		// The title background is drawn as two pieces, the right one mirrored
             		// horizontally, to cover the full width.
-            		ImageManager.getImage(Images.dialog_title).draw2(batch, x-2+translateX, y2-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), width+4-ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
-            		ImageManager.getImage(Images.dialog_title).draw2(batch, x+width+2-ImageManager.getImage(Images.dialog_title).getWidth()+translateX, y2-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(),true,false);
+            		ImageManager.getImage(Images.dialog_title).draw2(batch, x-2+translateX, y-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), width+4-ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
+            		ImageManager.getImage(Images.dialog_title).draw2(batch, x+width+2-ImageManager.getImage(Images.dialog_title).getWidth()+translateX, y-getHeight()-ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(),true,false);
             		
                 	batch.setColor(new Color(0.4f,0.7058824f,0.8352941f, 0.165f));
-            		ImageManager.getImage(Images.line_32_off1).draw(batch, x+translateX, y2-getHeight()+2-ImageManager.getImage(Images.line_32_off1).getHeight(), width, getHeight()-2, false, true);
+            		ImageManager.getImage(Images.line_32_off1).draw(batch, x+translateX, y-getHeight()+2-ImageManager.getImage(Images.line_32_off1).getHeight(), width, getHeight()-2, false, true);
             		
             		batch.setColor(new Color(0.4f,0.7058824f,0.8352941f, 0.375f));
-            		ImageManager.getImage(Images.gradient).draw(batch, x+translateX, y2-getHeight()*2/3-ImageManager.getImage(Images.gradient).getHeight(), width, getHeight()*2/3, false, true);
+            		ImageManager.getImage(Images.gradient).draw(batch, x+translateX, y-getHeight()*2/3-ImageManager.getImage(Images.gradient).getHeight(), width, getHeight()*2/3, false, true);
                 	
                 	batch.setColor(new Color(0.f,0.f,0.f,0.65f));
-                	ImageManager.getImage(Images.gradient).draw(batch, x+translateX, y2-CFG.PADDING-ImageManager.getImage(Images.gradient).getHeight(), width, CFG.PADDING, false, true);
+                	ImageManager.getImage(Images.gradient).draw(batch, x+translateX, y-CFG.PADDING-ImageManager.getImage(Images.gradient).getHeight(), width, CFG.PADDING, false, true);
                 	
             		batch.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
-            		ImageManager.getImage(Images.pix255_255_255).draw(batch, x+translateX, y2-1-ImageManager.getImage(Images.pix255_255_255).getHeight(), width, 1);
+            		ImageManager.getImage(Images.pix255_255_255).draw(batch, x+translateX, y-1-ImageManager.getImage(Images.pix255_255_255).getHeight(), width, 1);
             		
             		batch.setColor(new Color(0.f,0.f,0.f,0.55f));
-            		ImageManager.getImage(Images.line_32_off1).draw(batch, x+translateX, y2-2-ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
+            		ImageManager.getImage(Images.line_32_off1).draw(batch, x+translateX, y-2-ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
             		
             		batch.setColor(new Color(0.f,0.f,0.f,0.8f));
-            		ImageManager.getImage(Images.line_32_off1).draw(batch, x+translateX, y2-1-ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
+            		ImageManager.getImage(Images.line_32_off1).draw(batch, x+translateX, y-1-ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
             		
             		batch.setColor(new Color(CFG.COLOR_FLAG_FRAME.r,CFG.COLOR_FLAG_FRAME.g,CFG.COLOR_FLAG_FRAME.b, 0.45f));
-            		ImageManager.getImage(Images.slider_gradient).draw(batch,x+translateX,y2-1-ImageManager.getImage(Images.slider_gradient).getHeight(),width/2,1);
-            		ImageManager.getImage(Images.slider_gradient).draw(batch,x+width-width/2+translateX,y2-1-ImageManager.getImage(Images.slider_gradient).getHeight(),width/2,1,true,false);
+            		ImageManager.getImage(Images.slider_gradient).draw(batch,x+translateX,y-1-ImageManager.getImage(Images.slider_gradient).getHeight(),width/2,1);
+            		ImageManager.getImage(Images.slider_gradient).draw(batch,x+width-width/2+translateX,y-1-ImageManager.getImage(Images.slider_gradient).getHeight(),width/2,1,true,false);
             		
             		batch.setColor(Color.WHITE);
             		// Shows the current civ's flag, not the province owner's, with the frame image
@@ -285,22 +285,22 @@ class Menu_InGame_Build_Library extends SliderMenu{
       	  					Menu_InGame_Build_Library.this.getPosY()-getHeight()/2-CFG.CIV_FLAG_HEIGHT/2);
       	  			  
             		  CFG.fontMain.getData().setScale(0.8f);
-            		  CFG.drawText(batch,this.getText(),x+(int)((width-this.getTextWidth()*0.8f))/2+translateX,y2+2-getHeight()+(int)((getHeight()-this.getTextHeight()*0.8f))/2,Color.WHITE);
+            		  CFG.drawText(batch,this.getText(),x+(int)((width-this.getTextWidth()*0.8f))/2+translateX,y+2-getHeight()+(int)((getHeight()-this.getTextHeight()*0.8f))/2,Color.WHITE);
             		  CFG.fontMain.getData().setScale(1.0f);
             	}
             };
 		
 		initMenu(
                 title,
-                CFG.GAME_WIDTH/2-w_table/2,
-                POSY_,
-                w_table,
-                BUTTON.getPosY()+BUTTON.getHeight()+CFG.PADDING+POSY_>CFG.GAME_HEIGHT-CFG.BUTTON_HEIGHT-CFG.PADDING*2?
+                CFG.GAME_WIDTH/2-menuWidth/2,
+                menuPosY,
+                menuWidth,
+                constructButton.getPosY()+constructButton.getHeight()+CFG.PADDING+menuPosY>CFG.GAME_HEIGHT-CFG.BUTTON_HEIGHT-CFG.PADDING*2?
             	Math.max(
-            			CFG.GAME_HEIGHT-CFG.BUTTON_HEIGHT-CFG.PADDING*2-POSY_,
+            			CFG.GAME_HEIGHT-CFG.BUTTON_HEIGHT-CFG.PADDING*2-menuPosY,
             			(CFG.TEXT_HEIGHT+CFG.PADDING*2)*6
             	):
-                BUTTON.getPosY()+BUTTON.getHeight()+CFG.PADDING,
+                constructButton.getPosY()+constructButton.getHeight()+CFG.PADDING,
                 elementlist,
                 true,
                 true);
@@ -371,13 +371,12 @@ class Menu_InGame_Build_Library extends SliderMenu{
 						getPosX()-2,
 					   	CFG.GAME_HEIGHT-getPosY(),
 					    getWidth()+4,
-					    -(int)((getHeight()+CFG.PADDING)*((float)(System.currentTimeMillis()-Menu_InGame_OfferAlliance.lTime)/200.f)));
+					    -(int)((getHeight()+CFG.PADDING)*((System.currentTimeMillis()-Menu_InGame_OfferAlliance.lTime)/200.f)));
 				// Sprites already batched must be flushed before the scissor is pushed, or they
 				// would be clipped too.
 				batch.flush();
 				ScissorStack.pushScissors(r);
-				Color temp=Color.WHITE;
-				batch.setColor(temp);
+				batch.setColor(Color.WHITE);
 				ImageManager.getImage(Images.new_game_top_edge).draw2(batch,
 						getPosX()-2+x,
 	                    getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+y,
@@ -393,17 +392,15 @@ class Menu_InGame_Build_Library extends SliderMenu{
 		        	ImageManager.getImage(Images.gradient).draw(batch,getPosX()+2+x,getPosY()-ImageManager.getImage(Images.gradient).getHeight()+y,getWidth()-4,getHeight()/4);
 		        	ImageManager.getImage(Images.pix255_255_255).draw(batch,getPosX()+2+x,getPosY()-ImageManager.getImage(Images.pix255_255_255).getHeight()+y,getWidth()-4,1);
 	              
-	              	batch.setColor(temp);
+	              	batch.setColor(Color.WHITE);
 				drawMenu(batch, x, y, isHover);
 
-				batch.setColor(temp);
+				batch.setColor(Color.WHITE);
 		        		CFG.setRender_3(true);
 		        		endClip(batch, x, y, isHover);
 			
         	}else{
-        		Color temp=Color.WHITE;
-        		
-        		batch.setColor(temp);
+        		batch.setColor(Color.WHITE);
         		ImageManager.getImage(Images.new_game_top_edge).draw2(batch,
         				getPosX()-2+x,
                         getPosY()-ImageManager.getImage(Images.new_game_top_edge).getHeight()+y,
@@ -420,19 +417,19 @@ class Menu_InGame_Build_Library extends SliderMenu{
                 	
                 	ImageManager.getImage(Images.pix255_255_255).draw(batch,getPosX()+2+x,getPosY()-ImageManager.getImage(Images.pix255_255_255).getHeight()+y,getWidth()-4,1);
                 	
-			            batch.setColor(temp);
+			            batch.setColor(Color.WHITE);
 		        		beginClip(batch,x,y,isHover);
 		  			drawMenu(batch,x,y,isHover);
-		  			batch.setColor(temp);
+		  			batch.setColor(Color.WHITE);
 		  		endClip(batch, x, y, isHover);
 		        }
 		
 	}
 	
 	    @Override
-		protected void drawScrollPos(SpriteBatch batch,int x, int y, boolean Tdraw) {
+		protected void drawScrollPos(SpriteBatch batch,int x, int y, boolean isHover) {
 			// The scroll position indicator is drawn only when the caller asks for it.
-			if(Tdraw) super.drawScrollPos(batch,x, y, Tdraw);
+			if(isHover) super.drawScrollPos(batch,x, y, isHover);
 		}	
 	    
 	    /**
@@ -452,10 +449,10 @@ class Menu_InGame_Build_Library extends SliderMenu{
 		} 
 	
 	@Override
-	protected void setVisible(boolean isActive) {
+	protected void setVisible(boolean visible) {
       // Hiding the menu also hides every element, so none of them stays visible on its own.
-      super.setVisible(isActive);
-		if(!isActive){
+      super.setVisible(visible);
+		if(!visible){
 			for(int i=0; i<this.getMenuElementsSize();i++){
 				this.getMenuElement(i).setVisible(false);
 			}
