@@ -14,17 +14,15 @@ class Menu_InGame_Build_Bunker extends SliderMenu
    */
   protected Menu_InGame_Build_Bunker()
   {
-    ArrayList<MenuElement> elements;
-    elements = new ArrayList<MenuElement>();
-    int button_width = CFG.CIV_INFO_MENU_WIDTH * 2;
+    ArrayList<MenuElement> elements = new ArrayList<MenuElement>();
+    int menu_width = CFG.CIV_INFO_MENU_WIDTH * 2;
     
     elements.add(new Button_Flag_JustFrame(CFG.PADDING, CFG.PADDING, true));
-    int elements_Height = elements.get(elements.size() - 1).getHeight();
     
-    int button_y = ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING * 2 + CFG.BUTTON_HEIGHT * 3 / 5;
+    int menu_y = ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING * 2 + CFG.BUTTON_HEIGHT * 3 / 5;
     // Height fits the content. If the content would pass the screen bottom, keeping room for a
     // button and two paddings, it is clamped to the space left but is never below six text rows.
-    initMenu(new SliderMenuTitle(CFG.langManager.get("Bunker"), CFG.BUTTON_HEIGHT * 3 / 5, true, true), CFG.GAME_WIDTH / 2 - button_width / 2, button_y, button_width, elements.get(elements.size() - 1).getPosY() + elements.get(elements.size() - 1).getHeight() + CFG.PADDING + button_y > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 ? Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - button_y, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6) : elements.get(elements.size() - 1).getPosY() + elements.get(elements.size() - 1).getHeight() + CFG.PADDING, elements, false, true);
+    initMenu(new SliderMenuTitle(CFG.langManager.get("Bunker"), CFG.BUTTON_HEIGHT * 3 / 5, true, true), CFG.GAME_WIDTH / 2 - menu_width / 2, menu_y, menu_width, elements.get(elements.size() - 1).getPosY() + elements.get(elements.size() - 1).getHeight() + CFG.PADDING + menu_y > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 ? Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - menu_y, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6) : elements.get(elements.size() - 1).getPosY() + elements.get(elements.size() - 1).getHeight() + CFG.PADDING, elements, false, true);
     updateLanguage();
   }
   
@@ -49,49 +47,41 @@ class Menu_InGame_Build_Bunker extends SliderMenu
   // Konstruktor
   protected Menu_InGame_Build_Bunker(final int iProvinceID)
   {
-    ArrayList<MenuElement> elements;
-	elements = new ArrayList<MenuElement>();
+    ArrayList<MenuElement> elements = new ArrayList<MenuElement>();
 		
 	// Every hover, cost check and action reads this province.
 	this.iProvinceID = iProvinceID;
 		
-	int button_width = CFG.CIV_INFO_MENU_WIDTH * 2;
+	int menu_width = CFG.CIV_INFO_MENU_WIDTH * 2;
 		
-	String Name1 = CFG.langManager.get("BuildBunkerIn") + ": ";
-	CFG.game.getProvince(iProvinceID).getLevelOfBunker();
-	String Name2;
+	String provinceName;
 	// An unnamed province falls back to the generic "Province" label.
 	if(CFG.game.getProvince(this.iProvinceID).getName().length() > 0)
-      Name2 = CFG.game.getProvince(this.iProvinceID).getName();
+      provinceName = CFG.game.getProvince(this.iProvinceID).getName();
 	else
-      Name2 = CFG.langManager.get("Province");
+      provinceName = CFG.langManager.get("Province");
 	// Every cost, bonus and requirement here uses the bunker level plus one, the level that would
 	// be built.
-	elements.add(new Button_Build_Building(Name1, Name2, Images.Bunker, BuildingsManager.getBunker_BuildCost(CFG.game.getProvince(this.iProvinceID).getLevelOfBunker() + 1, this.iProvinceID), BuildingsManager.getBunker_BuildMovementCost(CFG.game.getProvince(this.iProvinceID).getLevelOfBunker() + 1), 0, 0, CFG.BUTTON_WIDTH * 2)
+	elements.add(new Button_Build_Building(CFG.langManager.get("BuildBunkerIn") + ": ", provinceName, Images.Bunker, BuildingsManager.getBunker_BuildCost(CFG.game.getProvince(this.iProvinceID).getLevelOfBunker() + 1, this.iProvinceID), BuildingsManager.getBunker_BuildMovementCost(CFG.game.getProvince(this.iProvinceID).getLevelOfBunker() + 1), 0, 0, CFG.BUTTON_WIDTH * 2)
     {
       @Override
       protected void buildElementHover()
       {
-        ArrayList<MenuElement_Hover_v2_Element2> elements;
-        elements = new ArrayList<MenuElement_Hover_v2_Element2>();
-        ArrayList<MenuElement_Hover_v2_Element_Type> elements2;
-        elements2 = new ArrayList<MenuElement_Hover_v2_Element_Type>();
+        ArrayList<MenuElement_Hover_v2_Element2> hoverElements = new ArrayList<MenuElement_Hover_v2_Element2>();
+        ArrayList<MenuElement_Hover_v2_Element_Type> rowItems = new ArrayList<MenuElement_Hover_v2_Element_Type>();
         
         // Empty first row
-        elements.add(new MenuElement_Hover_v2_Element2(elements2));
-        elements2.clear();
-        
-        int defense = BuildingsManager.getBunker_DefenseBonus(CFG.game.getProvince(iProvinceID).getLevelOfBunker() + 1);
-        
+        hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+        rowItems.clear();
         
         // Defense
-        elements2.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("DefenseBonus") + ": "));
-        elements2.add(new MenuElement_Hover_v2_Element_Type_Text("+" + defense + "%", CFG.COLOR_TEXT_MODIFIER_POSITIVE));
-        elements.add(new MenuElement_Hover_v2_Element2(elements2));
-        elements2.clear();
+        rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("DefenseBonus") + ": "));
+        rowItems.add(new MenuElement_Hover_v2_Element_Type_Text("+" + BuildingsManager.getBunker_DefenseBonus(CFG.game.getProvince(iProvinceID).getLevelOfBunker() + 1) + "%", CFG.COLOR_TEXT_MODIFIER_POSITIVE));
+        hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+        rowItems.clear();
         
         
-        menuElementHover = new MenuElement_Hover_v2(elements);
+        menuElementHover = new MenuElement_Hover_v2(hoverElements);
       }
       
       @Override
@@ -102,12 +92,11 @@ class Menu_InGame_Build_Bunker extends SliderMenu
       }
     });
 	// The tech level becomes an integer in hundredths, e.g. 1.25 becomes 125.
-	elements.get(elements.size() - 1).setMin((long)((int)(BuildingsManager.getBunker_TechLevel(CFG.game.getProvince(this.iProvinceID).getLevelOfBunker() + 1) * 100F)));
+	elements.get(elements.size() - 1).setMin((int)(BuildingsManager.getBunker_TechLevel(CFG.game.getProvince(this.iProvinceID).getLevelOfBunker() + 1) * 100F));
 	// Cancel and Construct share one row placed below the build-info button, one padding lower.
-	int elements_Height = elements.get(elements.size() - 1).getHeight() + CFG.PADDING;
+	int buttons_y = elements.get(elements.size() - 1).getHeight() + CFG.PADDING;
 		
-	Name1 = CFG.langManager.get("Cancel");
-	elements.add(new Button_FlagActionSliderStyle(Name1, -1, CFG.PADDING + 2, elements_Height, CFG.BUTTON_WIDTH, true)
+	elements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Cancel"), -1, CFG.PADDING + 2, buttons_y, CFG.BUTTON_WIDTH, true)
     {
       @Override
       protected int getWidth()
@@ -118,96 +107,83 @@ class Menu_InGame_Build_Bunker extends SliderMenu
       }
     });
 		
-	Name1 = CFG.langManager.get("Construct");
-	elements.add(new Button_FlagActionSliderStyle(Name1, -1, 2, elements_Height, CFG.BUTTON_WIDTH, true)
+	elements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Construct"), -1, 2, buttons_y, CFG.BUTTON_WIDTH, true)
     {
       @Override
       protected void buildElementHover()
       {
-        ArrayList<MenuElement_Hover_v2_Element2> e;
-        e = new  ArrayList<MenuElement_Hover_v2_Element2>();
+        ArrayList<MenuElement_Hover_v2_Element2> hoverElements = new  ArrayList<MenuElement_Hover_v2_Element2>();
         
-        ArrayList<MenuElement_Hover_v2_Element_Type> e2;
-        e2 = new  ArrayList<MenuElement_Hover_v2_Element_Type>();
+        ArrayList<MenuElement_Hover_v2_Element_Type> rowItems = new  ArrayList<MenuElement_Hover_v2_Element_Type>();
         
         
         // Build
-        e2.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("BuildBunkerIn") + ": ", CFG.COLOR_TEXT_NUM_OF_PROVINCES));
+        rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("BuildBunkerIn") + ": ", CFG.COLOR_TEXT_NUM_OF_PROVINCES));
         // Name
-        String Name3;
+        String provinceName;
         // Same fallback to the generic label as in the constructor.
         if(CFG.game.getProvince(iProvinceID).getName().length() > 0)
-          Name3 = CFG.game.getProvince(iProvinceID).getName();
+          provinceName = CFG.game.getProvince(iProvinceID).getName();
         else
-          Name3 = CFG.langManager.get("Province");
-        e2.add(new MenuElement_Hover_v2_Element_Type_Text(Name3));
+          provinceName = CFG.langManager.get("Province");
+        rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(provinceName));
         // Flag
-        e2.add(new MenuElement_Hover_v2_Element_Type_Flag(CFG.game.getProvince(iProvinceID).getCivID(), CFG.PADDING, 0));
-        e.add(new MenuElement_Hover_v2_Element2(e2));
-        e2.clear();
+        rowItems.add(new MenuElement_Hover_v2_Element_Type_Flag(CFG.game.getProvince(iProvinceID).getCivID(), CFG.PADDING, 0));
+        hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+        rowItems.clear();
         
         // Hides the army
-        e2.add(new MenuElement_Hover_v2_Element_Type_Text(" - "));
-        Name3 = CFG.langManager.get("HidesTheArmyFromTheSightOfViewOfWatchTower");
-        e2.add(new MenuElement_Hover_v2_Element_Type_Text(Name3, CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
-	    e.add(new MenuElement_Hover_v2_Element2(e2));
-		e2.clear();
+        rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(" - "));
+        rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("HidesTheArmyFromTheSightOfViewOfWatchTower"), CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
+	    hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+		rowItems.clear();
         
         
         // Defense Bonus
-        e2.add(new MenuElement_Hover_v2_Element_Type_Text(" - "));
-        Name3 = CFG.langManager.get("DefenseBonus") + ": ";
-        e2.add(new MenuElement_Hover_v2_Element_Type_Text(Name3));
-        Name3 = "+" + BuildingsManager.getBunker_DefenseBonus(CFG.game.getProvince(iProvinceID).getLevelOfBunker() + 1) + "%";
-        e2.add(new MenuElement_Hover_v2_Element_Type_Text(Name3, CFG.COLOR_TEXT_MODIFIER_POSITIVE));
-        e.add(new MenuElement_Hover_v2_Element2(e2));
-        e2.clear();
+        rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(" - "));
+        rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("DefenseBonus") + ": "));
+        rowItems.add(new MenuElement_Hover_v2_Element_Type_Text("+" + BuildingsManager.getBunker_DefenseBonus(CFG.game.getProvince(iProvinceID).getLevelOfBunker() + 1) + "%", CFG.COLOR_TEXT_MODIFIER_POSITIVE));
+        hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+        rowItems.clear();
         
         
         // Space
-        e2.add(new MenuElement_Hover_v2_Element_Type_Space());
-        e.add(new MenuElement_Hover_v2_Element2(e2));
-        e2.clear();
+        rowItems.add(new MenuElement_Hover_v2_Element_Type_Space());
+        hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+        rowItems.clear();
         
         
-        Name3 = CFG.langManager.get("Cost") + ": ";
-        e2.add(new MenuElement_Hover_v2_Element_Type_Text(Name3));
-        Name3 = "" + BuildingsManager.getBunker_BuildCost(CFG.game.getProvince(iProvinceID).getLevelOfBunker() + 1, iProvinceID);
+        rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("Cost") + ": "));
         // Gold colour if the player can pay, the negative colour otherwise.
-        e2.add(new MenuElement_Hover_v2_Element_Type_Text(Name3, CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getMoney() >= BuildingsManager.getBunker_BuildCost(CFG.game.getProvince(iProvinceID).getLevelOfBunker() + 1, iProvinceID) ? CFG.COLOR_INGAME_GOLD : CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
-        e2.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_gold, CFG.PADDING, 0));
-        e.add(new MenuElement_Hover_v2_Element2(e2));
-        e2.clear();
+        rowItems.add(new MenuElement_Hover_v2_Element_Type_Text("" + BuildingsManager.getBunker_BuildCost(CFG.game.getProvince(iProvinceID).getLevelOfBunker() + 1, iProvinceID), CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getMoney() >= BuildingsManager.getBunker_BuildCost(CFG.game.getProvince(iProvinceID).getLevelOfBunker() + 1, iProvinceID) ? CFG.COLOR_INGAME_GOLD : CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
+        rowItems.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_gold, CFG.PADDING, 0));
+        hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+        rowItems.clear();
         
-        Name3 = CFG.langManager.get("MovementPoints") + ": ";
-        e2.add(new MenuElement_Hover_v2_Element_Type_Text(Name3));
+        rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("MovementPoints") + ": "));
         // Movement cost is kept in tenths, e.g. 25 displays as 2.5.
-        Name3 = "" + BuildingsManager.getBunker_BuildMovementCost(CFG.game.getProvince(iProvinceID).getLevelOfBunker() + 1) / 10F;
         // Movement colour if the player has enough points, the negative colour otherwise.
-        e2.add(new MenuElement_Hover_v2_Element_Type_Text(Name3, CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getMovePoints() >= BuildingsManager.getBunker_BuildMovementCost(CFG.game.getProvince(iProvinceID).getLevelOfBunker() + 1) ? CFG.COLOR_INGAME_MOVEMENT : CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
-        e2.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_movement_points, CFG.PADDING, 0));
-        e.add(new MenuElement_Hover_v2_Element2(e2));
-        e2.clear();
+        rowItems.add(new MenuElement_Hover_v2_Element_Type_Text("" + BuildingsManager.getBunker_BuildMovementCost(CFG.game.getProvince(iProvinceID).getLevelOfBunker() + 1) / 10F, CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getMovePoints() >= BuildingsManager.getBunker_BuildMovementCost(CFG.game.getProvince(iProvinceID).getLevelOfBunker() + 1) ? CFG.COLOR_INGAME_MOVEMENT : CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
+        rowItems.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_movement_points, CFG.PADDING, 0));
+        hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+        rowItems.clear();
         
-        Name3 = CFG.langManager.get("ConstructionWillTakeXurns", BuildingsManager.getBunker_Construction(CFG.game.getProvince(iProvinceID).getLevelOfBunker() + 1));
-        e2.add(new MenuElement_Hover_v2_Element_Type_Text(Name3));
-        e2.add(new MenuElement_Hover_v2_Element_Type_Image(Images.time, CFG.PADDING, 0));
-        e.add(new MenuElement_Hover_v2_Element2(e2));
-        e2.clear();
+        rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("ConstructionWillTakeXurns", BuildingsManager.getBunker_Construction(CFG.game.getProvince(iProvinceID).getLevelOfBunker() + 1))));
+        rowItems.add(new MenuElement_Hover_v2_Element_Type_Image(Images.time, CFG.PADDING, 0));
+        hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+        rowItems.clear();
         
-        Name3 = CFG.langManager.get("RequiredTechnologyLevel") + ": ";
-        e2.add(new MenuElement_Hover_v2_Element_Type_Text(Name3));
+        rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("RequiredTechnologyLevel") + ": "));
         // This truncates to two decimals for display, e.g. 0.456 becomes 45 and then 0.45.
-        Name3 = "" + ((int)(BuildingsManager.getBunker_TechLevel(CFG.game.getProvince(iProvinceID).getLevelOfBunker() + 1) * 100)) / 100F;
         // The text colour and the check icon below use the same comparison against the required
         // tech level.
-        e2.add(new MenuElement_Hover_v2_Element_Type_Text(Name3, CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getTechnologyLevel() >= BuildingsManager.getBunker_TechLevel(CFG.game.getProvince(iProvinceID).getLevelOfBunker() + 1) ? CFG.COLOR_TEXT_TECHNOLOGY : CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
-        e2.add(new MenuElement_Hover_v2_Element_Type_Image(Images.technology, CFG.PADDING, 0));
-        e2.add(new MenuElement_Hover_v2_Element_Type_Image(CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getTechnologyLevel() >= BuildingsManager.getBunker_TechLevel(CFG.game.getProvince(iProvinceID).getLevelOfBunker() + 1) ? Images.icon_check_true : Images.icon_check_false, CFG.PADDING, 0));
-        e.add(new MenuElement_Hover_v2_Element2(e2));
-        e2.clear();
+        rowItems.add(new MenuElement_Hover_v2_Element_Type_Text("" + ((int)(BuildingsManager.getBunker_TechLevel(CFG.game.getProvince(iProvinceID).getLevelOfBunker() + 1) * 100)) / 100F, CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getTechnologyLevel() >= BuildingsManager.getBunker_TechLevel(CFG.game.getProvince(iProvinceID).getLevelOfBunker() + 1) ? CFG.COLOR_TEXT_TECHNOLOGY : CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
+        rowItems.add(new MenuElement_Hover_v2_Element_Type_Image(Images.technology, CFG.PADDING, 0));
+        rowItems.add(new MenuElement_Hover_v2_Element_Type_Image(CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getTechnologyLevel() >= BuildingsManager.getBunker_TechLevel(CFG.game.getProvince(iProvinceID).getLevelOfBunker() + 1) ? Images.icon_check_true : Images.icon_check_false, CFG.PADDING, 0));
+        hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+        rowItems.clear();
         
-        menuElementHover = new MenuElement_Hover_v2(e); 
+        menuElementHover = new MenuElement_Hover_v2(hoverElements); 
       }
       
       @Override
@@ -250,10 +226,9 @@ class Menu_InGame_Build_Bunker extends SliderMenu
       
     });
 	
-	button_width = CFG.CIV_INFO_MENU_WIDTH * 2;
     // Same top offset as the default constructor: below the top-left image, two paddings and the
     // title height.
-    int button_y = ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING * 2 + CFG.BUTTON_HEIGHT * 3 / 5;
+    int menu_y = ImageManager.getImage(Images.top_left2).getHeight() + CFG.PADDING * 2 + CFG.BUTTON_HEIGHT * 3 / 5;
     initMenu(new SliderMenuTitle(BuildingsManager.getBunker_Name(CFG.game.getProvince(this.iProvinceID).getLevelOfBunker() + 1), CFG.BUTTON_HEIGHT * 3 / 5, true, true)
     {
       @Override
@@ -304,7 +279,7 @@ class Menu_InGame_Build_Bunker extends SliderMenu
         CFG.drawText(SB, getText(), position_X + (int)((width - getTextWidth() * 0.80f)) / 2 + displayX, position_Y + 2 - getHeight() + (int)((getHeight() - getTextHeight() * 0.80f)) / 2, Color.WHITE);
         CFG.fontMain.getData().setScale(1f);
       }
-    }, CFG.GAME_WIDTH / 2 - button_width / 2, button_y, button_width, elements.get(elements.size() - 1).getPosY() + elements.get(elements.size() - 1).getHeight() + CFG.PADDING + button_y > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 ? Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - button_y, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6) : elements.get(elements.size() - 1).getPosY() + elements.get(elements.size() - 1).getHeight() + CFG.PADDING, elements, true, true);
+    }, CFG.GAME_WIDTH / 2 - menu_width / 2, menu_y, menu_width, elements.get(elements.size() - 1).getPosY() + elements.get(elements.size() - 1).getHeight() + CFG.PADDING + menu_y > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 ? Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - menu_y, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6) : elements.get(elements.size() - 1).getPosY() + elements.get(elements.size() - 1).getHeight() + CFG.PADDING, elements, true, true);
     updateLanguage();
 	
 	
