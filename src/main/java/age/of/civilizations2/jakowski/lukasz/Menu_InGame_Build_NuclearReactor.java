@@ -21,11 +21,11 @@ class Menu_InGame_Build_NuclearReactor extends SliderMenu
 
         // The menu is twice the civ info width. getW() subtracts 4 px for the 2 px border drawn on
         // each side, and getElementW() is half of that.
-        final int w = CFG.CIV_INFO_MENU_WIDTH * 2;
+        final int menuWidth = CFG.CIV_INFO_MENU_WIDTH * 2;
         buttons.add(new Button_Flag_JustFrame(
                 CFG.PADDING,
                 CFG.PADDING, true));
-        final int h = ImageManager.getImage(Images.top_left2).getHeight() + CFG.BUTTON_HEIGHT * 3 / 5 + CFG.PADDING * 2;
+        final int menuPosY = ImageManager.getImage(Images.top_left2).getHeight() + CFG.BUTTON_HEIGHT * 3 / 5 + CFG.PADDING * 2;
 
         /**
          * INIT
@@ -36,11 +36,11 @@ class Menu_InGame_Build_NuclearReactor extends SliderMenu
                         CFG.BUTTON_HEIGHT * 3 / 5,
                         true, true
                 ),
-                CFG.GAME_WIDTH  / 2 - w / 2,
-                h,
-                w,
-                (buttons.get(buttons.size() - 1).getPosY() + buttons.get(buttons.size() - 1).getHeight() + CFG.PADDING + h > CFG.GAME_HEIGHT- CFG.BUTTON_HEIGHT - CFG.PADDING * 2 ?
-                        Math.max(CFG.GAME_HEIGHT- CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - h, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6)
+                CFG.GAME_WIDTH  / 2 - menuWidth / 2,
+                menuPosY,
+                menuWidth,
+                (buttons.get(buttons.size() - 1).getPosY() + buttons.get(buttons.size() - 1).getHeight() + CFG.PADDING + menuPosY > CFG.GAME_HEIGHT- CFG.BUTTON_HEIGHT - CFG.PADDING * 2 ?
+                        Math.max(CFG.GAME_HEIGHT- CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - menuPosY, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6)
                         :
                         buttons.get(buttons.size() - 1).getPosY()  + buttons.get(buttons.size() - 1).getHeight() + CFG.PADDING),
                 buttons, false, true
@@ -48,12 +48,12 @@ class Menu_InGame_Build_NuclearReactor extends SliderMenu
         updateLanguage();
     }
 
-    protected Menu_InGame_Build_NuclearReactor(final int ProvinceID_)
+    protected Menu_InGame_Build_NuclearReactor(final int provinceID)
     {
         final ArrayList<MenuElement> buttons = new ArrayList<MenuElement>();
-        iProvinceID = ProvinceID_;
+        iProvinceID = provinceID;
 
-        final int w = CFG.CIV_INFO_MENU_WIDTH * 2;
+        final int menuWidth = CFG.CIV_INFO_MENU_WIDTH * 2;
         // All costs use getLevelOfReactor() + 1, meaning the level that would be built next. An
         // empty province name falls back to the localized "Province".
         buttons.add(new Button_Build_Building(
@@ -68,99 +68,99 @@ class Menu_InGame_Build_NuclearReactor extends SliderMenu
             @Override
             protected void buildElementHover()
             {
-                final ArrayList<MenuElement_Hover_v2_Element2> helpers = new ArrayList<MenuElement_Hover_v2_Element2>();
-                final ArrayList<MenuElement_Hover_v2_Element_Type> elements = new ArrayList<MenuElement_Hover_v2_Element_Type>();
+                final ArrayList<MenuElement_Hover_v2_Element2> hoverElements = new ArrayList<MenuElement_Hover_v2_Element2>();
+                final ArrayList<MenuElement_Hover_v2_Element_Type> rowItems = new ArrayList<MenuElement_Hover_v2_Element_Type>();
 
                 /** Reduces the cost of recruitment */
-                elements.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("ReducesTheCostOfRecruitmentPerUnitByOneGold"), CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
-                // Each row is built in the elements list and added as one helper, and the list is
-                // then cleared for the next row.
-                helpers.add(new MenuElement_Hover_v2_Element2(elements));
-                elements.clear();
+                rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("ReducesTheCostOfRecruitmentPerUnitByOneGold"), CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
+                // Each row is built in rowItems and added to hoverElements, and the list is then
+                // cleared for the next row.
+                hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+                rowItems.clear();
 
                 /** Set menuElementHover */
-                menuElementHover = new MenuElement_Hover_v2(helpers);
+                menuElementHover = new MenuElement_Hover_v2(hoverElements);
             }
         });
         // The technology requirement is scaled by 100 and truncated before it is passed to setMin.
         // For example, 0.756 becomes 75.
-        buttons.get(buttons.size() - 1).setMin((long)(int)(BuildingsManager.getNuclearReactor_TechLevel(CFG.game.getProvince(iProvinceID).getLevelOfReactor() + 1) * 100));
-        final int h = buttons.get(buttons.size() - 1).getHeight();
-        buttons.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Cancel"), -1, CFG.PADDING + 2, h + CFG.PADDING, CFG.BUTTON_WIDTH, true)
+        buttons.get(buttons.size() - 1).setMin((int)(BuildingsManager.getNuclearReactor_TechLevel(CFG.game.getProvince(iProvinceID).getLevelOfReactor() + 1) * 100));
+        final int infoButtonHeight = buttons.get(buttons.size() - 1).getHeight();
+        buttons.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Cancel"), -1, CFG.PADDING + 2, infoButtonHeight + CFG.PADDING, CFG.BUTTON_WIDTH, true)
         {
             @Override
             protected int getWidth()
             {   return getElementW() - CFG.PADDING - CFG.PADDING / 2;
             }
         });
-        buttons.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Construct"), -1, 2, h + CFG.PADDING, CFG.BUTTON_WIDTH, true)
+        buttons.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Construct"), -1, 2, infoButtonHeight + CFG.PADDING, CFG.BUTTON_WIDTH, true)
         {
             @Override
             protected void buildElementHover()
             {
-                final ArrayList<MenuElement_Hover_v2_Element2> helpers = new ArrayList<MenuElement_Hover_v2_Element2>();
-                final ArrayList<MenuElement_Hover_v2_Element_Type> elements = new ArrayList<MenuElement_Hover_v2_Element_Type>();
+                final ArrayList<MenuElement_Hover_v2_Element2> hoverElements = new ArrayList<MenuElement_Hover_v2_Element2>();
+                final ArrayList<MenuElement_Hover_v2_Element_Type> rowItems = new ArrayList<MenuElement_Hover_v2_Element_Type>();
 
                 /** Build nuclear reactor in */
-                elements.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("BuildNuclearReactorIn") + ": ", CFG.COLOR_TEXT_NUM_OF_PROVINCES));
-                elements.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getProvince(iProvinceID).getName().length() > 0 ? CFG.game.getProvince(iProvinceID).getName() : CFG.langManager.get("Province")));
-                elements.add(new MenuElement_Hover_v2_Element_Type_Flag(CFG.game.getProvince(iProvinceID).getCivID(), CFG.PADDING, 0));
-                helpers.add(new MenuElement_Hover_v2_Element2(elements));
-                elements.clear();
+                rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("BuildNuclearReactorIn") + ": ", CFG.COLOR_TEXT_NUM_OF_PROVINCES));
+                rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getProvince(iProvinceID).getName().length() > 0 ? CFG.game.getProvince(iProvinceID).getName() : CFG.langManager.get("Province")));
+                rowItems.add(new MenuElement_Hover_v2_Element_Type_Flag(CFG.game.getProvince(iProvinceID).getCivID(), CFG.PADDING, 0));
+                hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+                rowItems.clear();
 
                 /** Reduces the cost of recruitment */
-                elements.add(new MenuElement_Hover_v2_Element_Type_Text(" - "));
-                elements.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("ReducesTheCostOfRecruitmentPerUnitByOneGold"), CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
-                helpers.add(new MenuElement_Hover_v2_Element2(elements));
-                elements.clear();
+                rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(" - "));
+                rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("ReducesTheCostOfRecruitmentPerUnitByOneGold"), CFG.COLOR_BUTTON_GAME_TEXT_ACTIVE));
+                hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+                rowItems.clear();
 
-                elements.add(new MenuElement_Hover_v2_Element_Type_Space());
-                helpers.add(new MenuElement_Hover_v2_Element2(elements));
-                elements.clear();
+                rowItems.add(new MenuElement_Hover_v2_Element_Type_Space());
+                hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+                rowItems.clear();
 
                 /** Gold cost */
-                elements.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("Cost") + ": "));
+                rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("Cost") + ": "));
                 // The cost is shown in gold colour when the current player's money is at least the
                 // cost, otherwise in the negative colour.
-                elements.add(new MenuElement_Hover_v2_Element_Type_Text(BuildingsManager.getNuclearReactor_BuildCost(CFG.game.getProvince(iProvinceID).getLevelOfReactor() + 1, iProvinceID) + "",
+                rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(BuildingsManager.getNuclearReactor_BuildCost(CFG.game.getProvince(iProvinceID).getLevelOfReactor() + 1, iProvinceID) + "",
                         CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getMoney() >= BuildingsManager.getNuclearReactor_BuildCost(CFG.game.getProvince(iProvinceID).getLevelOfReactor() + 1, iProvinceID) ? CFG.COLOR_INGAME_GOLD : CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
-                elements.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_gold, CFG.PADDING, 0));
-                helpers.add(new MenuElement_Hover_v2_Element2(elements));
-                elements.clear();
+                rowItems.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_gold, CFG.PADDING, 0));
+                hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+                rowItems.clear();
 
                 /** Cost of building in movement points */
-                elements.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("MovementPoints") + ": "));
+                rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("MovementPoints") + ": "));
                 // The movement cost is displayed divided by 10, so a cost of 25 shows as 2.5. The
                 // colour test compares the raw cost with getMovePoints(), so both sides use the
                 // same units.
-                elements.add(new MenuElement_Hover_v2_Element_Type_Text(BuildingsManager.getNuclearReactor_BuildMovementCost(CFG.game.getProvince(iProvinceID).getLevelOfReactor() + 1) / 10f + "",
+                rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(BuildingsManager.getNuclearReactor_BuildMovementCost(CFG.game.getProvince(iProvinceID).getLevelOfReactor() + 1) / 10f + "",
                         CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getMovePoints() >= BuildingsManager.getNuclearReactor_BuildMovementCost(CFG.game.getProvince(iProvinceID).getLevelOfReactor() + 1) ? CFG.COLOR_INGAME_MOVEMENT : CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
-                elements.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_movement_points, CFG.PADDING, 0));
-                helpers.add(new MenuElement_Hover_v2_Element2(elements));
-                elements.clear();
+                rowItems.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_movement_points, CFG.PADDING, 0));
+                hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+                rowItems.clear();
 
                 /** Construction time */
-                elements.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("ConstructionWillTakeXurns", BuildingsManager.getNuclearReactor_Construction(CFG.game.getProvince(iProvinceID).getLevelOfReactor() + 1))));
-                elements.add(new MenuElement_Hover_v2_Element_Type_Image(Images.time, CFG.PADDING, 0));
-                helpers.add(new MenuElement_Hover_v2_Element2(elements));
-                elements.clear();
+                rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("ConstructionWillTakeXurns", BuildingsManager.getNuclearReactor_Construction(CFG.game.getProvince(iProvinceID).getLevelOfReactor() + 1))));
+                rowItems.add(new MenuElement_Hover_v2_Element_Type_Image(Images.time, CFG.PADDING, 0));
+                hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+                rowItems.clear();
 
                 /** Required minimal technology level for this building */
-                elements.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("RequiredTechnologyLevel") + ": "));
+                rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("RequiredTechnologyLevel") + ": "));
                 // Multiplying by 100, truncating and dividing by 100f shows at most two decimals
                 // without rounding. For example, 0.756 is shown as 0.75. The colour and check icon
                 // compare against the untruncated value.
-                elements.add(new MenuElement_Hover_v2_Element_Type_Text((int)(BuildingsManager.getNuclearReactor_TechLevel(CFG.game.getProvince(iProvinceID).getLevelOfReactor() + 1) * 100) /  100f + "",
+                rowItems.add(new MenuElement_Hover_v2_Element_Type_Text((int)(BuildingsManager.getNuclearReactor_TechLevel(CFG.game.getProvince(iProvinceID).getLevelOfReactor() + 1) * 100) /  100f + "",
                         CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getTechnologyLevel() >= BuildingsManager.getNuclearReactor_TechLevel(CFG.game.getProvince(iProvinceID).getLevelOfReactor() + 1) ?
                                 CFG.COLOR_TEXT_TECHNOLOGY : CFG.COLOR_TEXT_MODIFIER_NEGATIVE2));
-                elements.add(new MenuElement_Hover_v2_Element_Type_Image(Images.technology, CFG.PADDING, 0));
-                elements.add(new MenuElement_Hover_v2_Element_Type_Image(CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getTechnologyLevel() >= BuildingsManager.getNuclearReactor_TechLevel(CFG.game.getProvince(iProvinceID).getLevelOfReactor() + 1) ?
+                rowItems.add(new MenuElement_Hover_v2_Element_Type_Image(Images.technology, CFG.PADDING, 0));
+                rowItems.add(new MenuElement_Hover_v2_Element_Type_Image(CFG.game.getCiv(CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()).getTechnologyLevel() >= BuildingsManager.getNuclearReactor_TechLevel(CFG.game.getProvince(iProvinceID).getLevelOfReactor() + 1) ?
                         Images.icon_check_true : Images.icon_check_false, CFG.PADDING, 0));
-                helpers.add(new MenuElement_Hover_v2_Element2(elements));
-                elements.clear();
+                hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+                rowItems.clear();
 
                 /** Set Menu Element Hover */
-                menuElementHover = new MenuElement_Hover_v2(helpers);
+                menuElementHover = new MenuElement_Hover_v2(hoverElements);
             }
 
             @Override
@@ -204,8 +204,8 @@ class Menu_InGame_Build_NuclearReactor extends SliderMenu
             protected int getSFX()
             {    return SoundsManager.SOUND_BUILD;    }
         });
-        // h2 is the menu's top y: the top bar image height plus the title height and two paddings.
-        final int h2 = ImageManager.getImage(Images.top_left2).getHeight() + CFG.BUTTON_HEIGHT * 3 / 5 + CFG.PADDING * 2;
+        // The menu's top y: the top bar image height plus the title height and two paddings.
+        final int menuPosY = ImageManager.getImage(Images.top_left2).getHeight() + CFG.BUTTON_HEIGHT * 3 / 5 + CFG.PADDING * 2;
 
         /**
          * INIT
@@ -213,40 +213,40 @@ class Menu_InGame_Build_NuclearReactor extends SliderMenu
         initMenu(
                 new SliderMenuTitle(CFG.langManager.get("NuclearReactor"), CFG.BUTTON_HEIGHT * 3 / 5, true, true) {
                     @Override
-                    protected void draw(final SpriteBatch batch, final int offsetX, final int posX, final int posY_temp, final int width, final boolean on)
+                    protected void draw(final SpriteBatch batch, final int offsetX, final int posX, final int posY, final int width, final boolean isActive)
                     {
                         /** edges */
-                        ImageManager.getImage(Images.dialog_title).draw2(batch, posX - 2 + offsetX, posY_temp - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), width + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
+                        ImageManager.getImage(Images.dialog_title).draw2(batch, posX - 2 + offsetX, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), width + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
                         // The right edge is drawn with a horizontally flipped copy of the same
                         // image.
-                        ImageManager.getImage(Images.dialog_title).draw2(batch, posX + width + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + offsetX, posY_temp - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
+                        ImageManager.getImage(Images.dialog_title).draw2(batch, posX + width + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + offsetX, posY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
 
                         /** draw red gradient */
                         batch.setColor(new Color(182f / 255f, 52f / 255f, 9f / 255f, 0.33f * 0.5f));
-                        ImageManager.getImage(Images.line_32_off1).draw(batch, posX + offsetX, posY_temp - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, getHeight() - 2, false, true);
+                        ImageManager.getImage(Images.line_32_off1).draw(batch, posX + offsetX, posY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, getHeight() - 2, false, true);
 
                         batch.setColor(new Color(182f / 255f, 52f / 255f, 9f / 255f, 0.75f * 0.5f));
-                        ImageManager.getImage(Images.gradient).draw(batch, posX + offsetX, posY_temp - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), width, getHeight() * 2 / 3, false, true);
+                        ImageManager.getImage(Images.gradient).draw(batch, posX + offsetX, posY - getHeight() * 2 / 3 - ImageManager.getImage(Images.gradient).getHeight(), width, getHeight() * 2 / 3, false, true);
 
                         batch.setColor(new Color(0f, 0f, 0f, 0.65f));
-                        ImageManager.getImage(Images.gradient).draw(batch, posX + offsetX, posY_temp - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), width, CFG.PADDING, false, true);
+                        ImageManager.getImage(Images.gradient).draw(batch, posX + offsetX, posY - CFG.PADDING - ImageManager.getImage(Images.gradient).getHeight(), width, CFG.PADDING, false, true);
 
                         //draw game top edge
                         batch.setColor(CFG.COLOR_NEW_GAME_EDGE_LINE);
-                        ImageManager.getImage(Images.pix255_255_255).draw(batch, posX + offsetX, posY_temp - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), width, 1);
+                        ImageManager.getImage(Images.pix255_255_255).draw(batch, posX + offsetX, posY - 1 - ImageManager.getImage(Images.pix255_255_255).getHeight(), width, 1);
 
                         batch.setColor(new Color(0f, 0f, 0f, 0.55f));
-                        ImageManager.getImage(Images.line_32_off1).draw(batch, posX + offsetX, posY_temp - 1 - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
+                        ImageManager.getImage(Images.line_32_off1).draw(batch, posX + offsetX, posY - 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
 
                         batch.setColor(new Color(0f, 0f, 0f, 0.80f));
-                        ImageManager.getImage(Images.line_32_off1).draw(batch, posX + offsetX, posY_temp - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
+                        ImageManager.getImage(Images.line_32_off1).draw(batch, posX + offsetX, posY - 1 - ImageManager.getImage(Images.line_32_off1).getHeight(), width, 1);
 
                         //draw flag edge
                         batch.setColor(new Color(CFG.COLOR_FLAG_FRAME.r, CFG.COLOR_FLAG_FRAME.g, CFG.COLOR_FLAG_FRAME.b, 0.45f));
-                        ImageManager.getImage(Images.slider_gradient).draw(batch, posX + offsetX, posY_temp - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width / 2, 1);
+                        ImageManager.getImage(Images.slider_gradient).draw(batch, posX + offsetX, posY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width / 2, 1);
                         // A mirrored copy of the gradient is right-aligned, so the two halves meet
                         // near the middle of the top edge.
-                        ImageManager.getImage(Images.slider_gradient).draw(batch, posX + width - width / 2 + offsetX, posY_temp - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width / 2, 1, true, false);
+                        ImageManager.getImage(Images.slider_gradient).draw(batch, posX + width - width / 2 + offsetX, posY - 1 - ImageManager.getImage(Images.slider_gradient).getHeight(), width / 2, 1, true, false);
 
                         //draw player's flag
                         batch.setColor(Color.WHITE);
@@ -261,15 +261,15 @@ class Menu_InGame_Build_NuclearReactor extends SliderMenu
                         // 2 px downward offset inside the title bar.
                         CFG.drawText(batch, getText(),
                                 posX + (int)(width - getTextWidth() * 0.8f) / 2 + offsetX,
-                                posY_temp + 2 - getHeight() + (int)(getHeight() - getTextHeight() * 0.8f) / 2, Color.WHITE);
+                                posY + 2 - getHeight() + (int)(getHeight() - getTextHeight() * 0.8f) / 2, Color.WHITE);
                         CFG.fontMain.getData().setScale(1.0f);
                     }
                 },
-                CFG.GAME_WIDTH / 2 - w / 2,
-                h2,
-                w,
-                (buttons.get(buttons.size() - 1).getPosY() + buttons.get(buttons.size() - 1).getHeight() + CFG.PADDING + h2 > CFG.GAME_HEIGHT- CFG.BUTTON_HEIGHT - CFG.PADDING * 2 ?
-                        Math.max(CFG.GAME_HEIGHT- CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - h2, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6)
+                CFG.GAME_WIDTH / 2 - menuWidth / 2,
+                menuPosY,
+                menuWidth,
+                (buttons.get(buttons.size() - 1).getPosY() + buttons.get(buttons.size() - 1).getHeight() + CFG.PADDING + menuPosY > CFG.GAME_HEIGHT- CFG.BUTTON_HEIGHT - CFG.PADDING * 2 ?
+                        Math.max(CFG.GAME_HEIGHT- CFG.BUTTON_HEIGHT - CFG.PADDING * 2 - menuPosY, (CFG.TEXT_HEIGHT + CFG.PADDING * 2) * 6)
                         :
                         buttons.get(buttons.size() - 1).getPosY()  + buttons.get(buttons.size() - 1).getHeight() + CFG.PADDING),
                 buttons, true, true
@@ -337,15 +337,14 @@ class Menu_InGame_Build_NuclearReactor extends SliderMenu
     }
 
     @Override
-    protected void draw(final SpriteBatch batch, final int px, final int py, final boolean on)
+    protected void draw(final SpriteBatch batch, final int px, final int py, final boolean isActive)
     {
         // The timestamp is the static field shared with Menu_InGame_OfferAlliance and is reset in
         // the constructor. For the first 200 ms the menu is drawn under a growing scissor, and
         // after that it is drawn fully with the normal clip.
         if(Menu_InGame_OfferAlliance.lTime + 200 < System.currentTimeMillis())
         {
-            final Color white = Color.WHITE;
-            batch.setColor(white);
+            batch.setColor(Color.WHITE);
 
             /** edges */
             ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + px, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + py, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
@@ -358,34 +357,33 @@ class Menu_InGame_Build_NuclearReactor extends SliderMenu
             ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + px, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + py, getWidth() - 4, getHeight() / 4);
 
             ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + px, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + py, getWidth() - 4, 1);
-            batch.setColor(white);
+            batch.setColor(Color.WHITE);
 
             /** begin clip scissor */
-            beginClip(batch, px, py, on);
+            beginClip(batch, px, py, isActive);
 
-            drawMenu(batch, px, py, on);
+            drawMenu(batch, px, py, isActive);
 
             /** white */
-            batch.setColor(white);
+            batch.setColor(Color.WHITE);
 
             /** clip scissor end */
-            endClip(batch, px, py, on);
+            endClip(batch, px, py, isActive);
         }
         else
         {
             /** opening animation: reveal the menu over 200 ms */
-            final int percentageDone = (int) ((getHeight() + (CFG.PADDING)) * ((System.currentTimeMillis() - Menu_InGame_OfferAlliance.lTime) / 200f));
+            final int revealedHeight = (int) ((getHeight() + CFG.PADDING) * ((System.currentTimeMillis() - Menu_InGame_OfferAlliance.lTime) / 200f));
             // The y value converts the menu's top edge to y-up screen coordinates. The negative
-            // height makes the clip extend downward from that edge as percentageDone grows.
-            final Rectangle scissors = new Rectangle(getPosX() - 2, CFG.GAME_HEIGHT - (getPosY()), getWidth() + 4, -percentageDone);
+            // height makes the clip extend downward from that edge as revealedHeight grows.
+            final Rectangle scissors = new Rectangle(getPosX() - 2, CFG.GAME_HEIGHT - getPosY(), getWidth() + 4, -revealedHeight);
             // The batch is flushed before the scissor is pushed, so sprites already queued are not
             // clipped by the new rectangle.
             batch.flush();
             ScissorStack.pushScissors(scissors);
 
             /** white */
-            final Color white = Color.WHITE;
-            batch.setColor(white);
+            batch.setColor(Color.WHITE);
 
             /** edges */
             ImageManager.getImage(Images.new_game_top_edge).draw2(batch, getPosX() - 2 + px, getPosY() - ImageManager.getImage(Images.new_game_top_edge).getHeight() + py, getWidth() - ImageManager.getImage(Images.new_game_top_edge).getWidth() + 4, getHeight() + CFG.PADDING, false, true);
@@ -395,27 +393,27 @@ class Menu_InGame_Build_NuclearReactor extends SliderMenu
             ImageManager.getImage(Images.gradient).draw(batch, getPosX() + 2 + px, getPosY() - ImageManager.getImage(Images.gradient).getHeight() + py, getWidth() - 4, getHeight() / 4);
 
             ImageManager.getImage(Images.pix255_255_255).draw(batch, getPosX() + 2 + px, getPosY() - ImageManager.getImage(Images.pix255_255_255).getHeight() + py, getWidth() - 4, 1);
-            batch.setColor(white);
+            batch.setColor(Color.WHITE);
 
-            drawMenu(batch, px, py, on);
+            drawMenu(batch, px, py, isActive);
 
             /** white */
-            batch.setColor(white);
+            batch.setColor(Color.WHITE);
 
             CFG.setRender_3(true);
 
             /** clip scissor end */
-            endClip(batch, px, py, on);
+            endClip(batch, px, py, isActive);
         }
     }
 
     @Override
-    protected void drawScrollPos(SpriteBatch batch, int px, int py, boolean on)
+    protected void drawScrollPos(SpriteBatch batch, int px, int py, boolean isActive)
     {
         // The scroll position is drawn only while the menu is hovered or active.
-        if(on)
+        if(isActive)
         {
-            super.drawScrollPos(batch, px, py, on);
+            super.drawScrollPos(batch, px, py, isActive);
         }
     }
 
@@ -426,13 +424,13 @@ class Menu_InGame_Build_NuclearReactor extends SliderMenu
     {    return getWidth() - 4;    }
 
     @Override
-    protected void setVisible(boolean visible_)
+    protected void setVisible(boolean visible)
     {
-        super.setVisible(visible_);
+        super.setVisible(visible);
 
         // Hiding the menu also hides every element, but showing it again does not re-show them
         // here.
-        if(visible_ == false)
+        if(visible == false)
         {
             for(int i=0;i < getMenuElementsSize();i++)
             {
