@@ -9,7 +9,7 @@ class DiplomacyManager {
     /**
      * In tenths, as the invest dialog's button shows it.
      */
-    private static final int INVEST_MOVEMENT_COST = 8;
+    protected static final int INVEST_MOVEMENT_COST = 8;
 
     //================================================================================================
     // The development the gold buys: a populous province needs more gold for the same gain.

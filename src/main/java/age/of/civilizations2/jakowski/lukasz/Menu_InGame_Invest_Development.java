@@ -20,22 +20,20 @@ class Menu_InGame_Invest_Development extends SliderMenu {
      */
     protected Menu_InGame_Invest_Development() {
         super();
-        ArrayList<MenuElement> ar = new ArrayList<MenuElement>();
+        ArrayList<MenuElement> menuElements = new ArrayList<MenuElement>();
 
-        final int w = 2 * CFG.CIV_INFO_MENU_WIDTH;
+        final int iWidth = 2 * CFG.CIV_INFO_MENU_WIDTH;
         final int iStartX = CFG.PADDING;
         final int iStartY = CFG.PADDING;
 
-        ar.add(new Button_Flag_JustFrame(iStartX, iStartY, true));
+        menuElements.add(new Button_Flag_JustFrame(iStartX, iStartY, true));
 
-        final int h = ar.get(ar.size() - 1).getHeight();
-
-        final int realY = ImageManager.getImage(Images.top_left2).getHeight() + 2 * CFG.PADDING + CFG.BUTTON_HEIGHT * 3 / 5;
+        final int iMenuPosY = ImageManager.getImage(Images.top_left2).getHeight() + 2 * CFG.PADDING + CFG.BUTTON_HEIGHT * 3 / 5;
         // Same height rule as the province constructor: fit the content, or clamp to the free
         // space with a floor of six text rows.
-        final int realHeight = (ar.get(ar.size() - 1).getPosY() + ar.get(ar.size() - 1).getHeight() + CFG.PADDING + realY > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - 2 * CFG.PADDING ? Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - 2 * CFG.PADDING - realY, (CFG.TEXT_HEIGHT + 2 * CFG.PADDING) * 6) : ar.get(ar.size() - 1).getPosY() + ar.get(ar.size() - 1).getHeight() + CFG.PADDING);
+        final int iMenuHeight = (menuElements.get(menuElements.size() - 1).getPosY() + menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING + iMenuPosY > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - 2 * CFG.PADDING ? Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - 2 * CFG.PADDING - iMenuPosY, (CFG.TEXT_HEIGHT + 2 * CFG.PADDING) * 6) : menuElements.get(menuElements.size() - 1).getPosY() + menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING);
 
-        this.initMenu(new SliderMenuTitle(CFG.langManager.get("Invest"), CFG.BUTTON_HEIGHT * 3 / 5, true, true), CFG.GAME_WIDTH / 2 - w / 2, realY, w, realHeight, ar, false, true);
+        this.initMenu(new SliderMenuTitle(CFG.langManager.get("Invest"), CFG.BUTTON_HEIGHT * 3 / 5, true, true), CFG.GAME_WIDTH / 2 - iWidth / 2, iMenuPosY, iWidth, iMenuHeight, menuElements, false, true);
 
         updateLanguage();
 
@@ -43,29 +41,27 @@ class Menu_InGame_Invest_Development extends SliderMenu {
 
     protected Menu_InGame_Invest_Development(final int iProvinceID) {
         super();
-        ArrayList<MenuElement> ar = new ArrayList<MenuElement>();
+        ArrayList<MenuElement> menuElements = new ArrayList<MenuElement>();
 
         // Assigned before any element is built, because the hover text below reads the static
         // field, not the parameter.
         Menu_InGame_Invest_Development.iProvinceID = iProvinceID;
 
-        final int w = 2 * CFG.CIV_INFO_MENU_WIDTH;
+        final int iWidth = 2 * CFG.CIV_INFO_MENU_WIDTH;
         final int iStartX = 0;
         final int iStartY = 0;
 
-        MenuElement m;
         // An empty province name falls back to the generic "Province" label.
-        m = new Button_Build_Invest_Development(CFG.langManager.get("InvestIn") + ": ", CFG.game.getProvince(iProvinceID).getName().length() > 0 ? CFG.game.getProvince(iProvinceID).getName() : CFG.langManager.get("Province"), Images.development, 0, 8, 0, 0, CFG.BUTTON_WIDTH * 2) {
+        menuElements.add(new Button_Build_Invest_Development(CFG.langManager.get("InvestIn") + ": ", CFG.game.getProvince(iProvinceID).getName().length() > 0 ? CFG.game.getProvince(iProvinceID).getName() : CFG.langManager.get("Province"), Images.development, 0, DiplomacyManager.INVEST_MOVEMENT_COST, 0, 0, CFG.BUTTON_WIDTH * 2) {
             @Override
             protected int getWidth() {
                 return Menu_InGame_Invest_Development.this.getElementW() * 2;
             }
-        };
-        ar.add(m);
-        int h = ar.get(ar.size() - 1).getHeight();
+        });
+        int iElementsHeight = menuElements.get(menuElements.size() - 1).getHeight();
         // The slider runs from 0 to the most gold the current turn's player may invest in this
         // province.
-        ar.add(new Slider_FlagAction_Gold(CFG.langManager.get("Gold"), 2 * CFG.PADDING, ar.get(ar.size() - 1).getPosY() + ar.get(ar.size() - 1).getHeight() + CFG.PADDING, w - 3 * CFG.PADDING - CFG.BUTTON_WIDTH, CFG.TEXT_HEIGHT + 2 * CFG.PADDING + 4 * CFG.PADDING, 0, DiplomacyManager.invest_MaxDevelopment_Gold(iProvinceID, CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()), 0, 0.65f) {
+        menuElements.add(new Slider_FlagAction_Gold(CFG.langManager.get("Gold"), 2 * CFG.PADDING, menuElements.get(menuElements.size() - 1).getPosY() + menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING, iWidth - 3 * CFG.PADDING - CFG.BUTTON_WIDTH, CFG.TEXT_HEIGHT + 2 * CFG.PADDING + 4 * CFG.PADDING, 0, DiplomacyManager.invest_MaxDevelopment_Gold(iProvinceID, CFG.game.getPlayer(CFG.PLAYER_TURNID).getCivID()), 0, 0.65f) {
             @Override
             protected Color getColorLEFT() {
                 return new Color(CFG.COLOR_INGAME_GOLD.r, CFG.COLOR_INGAME_GOLD.g, CFG.COLOR_INGAME_GOLD.b, 0.65f);
@@ -78,22 +74,21 @@ class Menu_InGame_Invest_Development extends SliderMenu {
 
             @Override
             protected int getWidth() {
-                // The 2 * +2 term is 4 * PADDING, so the slider spans both columns minus 4 *
-                // PADDING.
-                return 2 * Menu_InGame_Invest_Development.this.getElementW() - 2 * +2 * CFG.PADDING;
+                // The slider spans both columns minus 4 * PADDING.
+                return 2 * Menu_InGame_Invest_Development.this.getElementW() - 4 * CFG.PADDING;
             }
         });
-        // h accumulates element heights so Cancel and Confirm sit below the slider.
-        h += ar.get(ar.size() - 1).getHeight() + CFG.PADDING;
+        // iElementsHeight accumulates element heights so Cancel and Confirm sit below the slider.
+        iElementsHeight += menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING;
 
-        ar.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Cancel"), -1, iStartX + CFG.PADDING + 2, iStartY + h + CFG.PADDING, CFG.BUTTON_WIDTH, true) {
+        menuElements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Cancel"), -1, iStartX + CFG.PADDING + 2, iStartY + iElementsHeight + CFG.PADDING, CFG.BUTTON_WIDTH, true) {
             @Override
             protected int getWidth() {
                 return Menu_InGame_Invest_Development.this.getElementW() - CFG.PADDING - CFG.PADDING / 2;
             }
         });
 
-        ar.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Confirm"), -1, 2, iStartY + h + CFG.PADDING, CFG.BUTTON_WIDTH, true) {
+        menuElements.add(new Button_FlagActionSliderStyle(CFG.langManager.get("Confirm"), -1, 2, iStartY + iElementsHeight + CFG.PADDING, CFG.BUTTON_WIDTH, true) {
             @Override
             protected int getWidth() {
                 return Menu_InGame_Invest_Development.this.getElementW() - CFG.PADDING - CFG.PADDING / 2;
@@ -109,7 +104,7 @@ class Menu_InGame_Invest_Development extends SliderMenu {
             protected boolean getClickable() {
                 // Confirm can be clicked only while the current civ has at least 12 movement
                 // points.
-                return (CFG.game.getCurrentCiv().getMovePoints() >= 4 * 3);
+                return (CFG.game.getCurrentCiv().getMovePoints() >= 12);
             }
 
             @Override
@@ -123,54 +118,54 @@ class Menu_InGame_Invest_Development extends SliderMenu {
 
             @Override
             protected void buildElementHover() {
-                ArrayList<MenuElement_Hover_v2_Element2> elements = new ArrayList<MenuElement_Hover_v2_Element2>();
-                ArrayList<MenuElement_Hover_v2_Element_Type> ar = new ArrayList<MenuElement_Hover_v2_Element_Type>();
+                ArrayList<MenuElement_Hover_v2_Element2> hoverElements = new ArrayList<MenuElement_Hover_v2_Element2>();
+                ArrayList<MenuElement_Hover_v2_Element_Type> rowItems = new ArrayList<MenuElement_Hover_v2_Element_Type>();
 
-                ar.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("InvestIn") + ": ", CFG.COLOR_TEXT_NUM_OF_PROVINCES));
-                ar.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getProvince(Menu_InGame_Invest_Development.iProvinceID).getName().length() > 0 ? CFG.game.getProvince(Menu_InGame_Invest_Development.iProvinceID).getName() : CFG.langManager.get("Province")));
-                ar.add(new MenuElement_Hover_v2_Element_Type_Flag(CFG.game.getProvince(Menu_InGame_Invest_Development.iProvinceID).getCivID(), CFG.PADDING, 0));
-                elements.add(new MenuElement_Hover_v2_Element2(ar));
-                ar.clear();
+                rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("InvestIn") + ": ", CFG.COLOR_TEXT_NUM_OF_PROVINCES));
+                rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.game.getProvince(Menu_InGame_Invest_Development.iProvinceID).getName().length() > 0 ? CFG.game.getProvince(Menu_InGame_Invest_Development.iProvinceID).getName() : CFG.langManager.get("Province")));
+                rowItems.add(new MenuElement_Hover_v2_Element_Type_Flag(CFG.game.getProvince(Menu_InGame_Invest_Development.iProvinceID).getCivID(), CFG.PADDING, 0));
+                hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+                rowItems.clear();
 
-                ar.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("Development") + ": "));
+                rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("Development") + ": "));
                 // The comma is replaced by a dot, so the value reads the same in locales that
                 // format decimals with a comma.
-                ar.add(new MenuElement_Hover_v2_Element_Type_Text("" + String.format("%.2f", CFG.game.getProvince(Menu_InGame_Invest_Development.iProvinceID).getDevelopmentLevel()).replace(',', '.'), CFG.COLOR_TEXT_MODIFIER_NEUTRAL2));
-                ar.add(new MenuElement_Hover_v2_Element_Type_Image(Images.development, CFG.PADDING, 0));
-                elements.add(new MenuElement_Hover_v2_Element2(ar));
-                ar.clear();
+                rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(String.format("%.2f", CFG.game.getProvince(Menu_InGame_Invest_Development.iProvinceID).getDevelopmentLevel()).replace(',', '.'), CFG.COLOR_TEXT_MODIFIER_NEUTRAL2));
+                rowItems.add(new MenuElement_Hover_v2_Element_Type_Image(Images.development, CFG.PADDING, 0));
+                hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+                rowItems.clear();
 
-                ar.add(new MenuElement_Hover_v2_Element_Type_Space());
-                elements.add(new MenuElement_Hover_v2_Element2(ar));
-                ar.clear();
+                rowItems.add(new MenuElement_Hover_v2_Element_Type_Space());
+                hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+                rowItems.clear();
 
-                ar.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("MovementPoints") + ": "));
-                ar.add(new MenuElement_Hover_v2_Element_Type_Text("-0.8", CFG.COLOR_INGAME_MOVEMENT));
-                ar.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_movement_points, CFG.PADDING, 0));
-                elements.add(new MenuElement_Hover_v2_Element2(ar));
-                ar.clear();
+                rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("MovementPoints") + ": "));
+                rowItems.add(new MenuElement_Hover_v2_Element_Type_Text("-0.8", CFG.COLOR_INGAME_MOVEMENT));
+                rowItems.add(new MenuElement_Hover_v2_Element_Type_Image(Images.top_movement_points, CFG.PADDING, 0));
+                hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+                rowItems.clear();
 
-                ar.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("ConstructionWillTakeXurns", 4)));
-                ar.add(new MenuElement_Hover_v2_Element_Type_Image(Images.time, CFG.PADDING, 0));
-                elements.add(new MenuElement_Hover_v2_Element2(ar));
-                ar.clear();
+                rowItems.add(new MenuElement_Hover_v2_Element_Type_Text(CFG.langManager.get("ConstructionWillTakeXurns", 4)));
+                rowItems.add(new MenuElement_Hover_v2_Element_Type_Image(Images.time, CFG.PADDING, 0));
+                hoverElements.add(new MenuElement_Hover_v2_Element2(rowItems));
+                rowItems.clear();
 
-                this.menuElementHover = new MenuElement_Hover_v2(elements);
+                this.menuElementHover = new MenuElement_Hover_v2(hoverElements);
             }
         });
-        final int realY = ImageManager.getImage(Images.top_left2).getHeight() + 2 * CFG.PADDING + CFG.BUTTON_HEIGHT * 3 / 5;
-        // If the content bottom plus realY would pass GAME_HEIGHT - BUTTON_HEIGHT - 2 * PADDING,
+        final int iMenuPosY = ImageManager.getImage(Images.top_left2).getHeight() + 2 * CFG.PADDING + CFG.BUTTON_HEIGHT * 3 / 5;
+        // If the content bottom plus iMenuPosY would pass GAME_HEIGHT - BUTTON_HEIGHT - 2 * PADDING,
         // height is clamped to the space left, but never below six text rows; otherwise it fits
         // the content.
-        final int realHeight = (ar.get(ar.size() - 1).getPosY() + ar.get(ar.size() - 1).getHeight() + CFG.PADDING + realY > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - 2 * CFG.PADDING ? Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - 2 * CFG.PADDING - realY, (CFG.TEXT_HEIGHT + 2 * CFG.PADDING) * 6) : ar.get(ar.size() - 1).getPosY() + ar.get(ar.size() - 1).getHeight() + CFG.PADDING);
+        final int iMenuHeight = (menuElements.get(menuElements.size() - 1).getPosY() + menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING + iMenuPosY > CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - 2 * CFG.PADDING ? Math.max(CFG.GAME_HEIGHT - CFG.BUTTON_HEIGHT - 2 * CFG.PADDING - iMenuPosY, (CFG.TEXT_HEIGHT + 2 * CFG.PADDING) * 6) : menuElements.get(menuElements.size() - 1).getPosY() + menuElements.get(menuElements.size() - 1).getHeight() + CFG.PADDING);
 
         this.initMenu(new SliderMenuTitle(CFG.langManager.get("Invest"), CFG.BUTTON_HEIGHT * 3 / 5, true, true) {
             @Override
             protected void draw(final SpriteBatch batch, final int tX, final int realX, final int realY, final int realWidth, final boolean highlight) {
                 // The title background is drawn in two parts: a stretched left part, then the end
                 // cap mirrored horizontally at the right edge.
-                ImageManager.getImage(Images.dialog_title).draw2(batch, realX - (2) + tX, realY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), realWidth + (4) - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
-                ImageManager.getImage(Images.dialog_title).draw2(batch, realX + realWidth + (2) - ImageManager.getImage(Images.dialog_title).getWidth() + tX, realY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
+                ImageManager.getImage(Images.dialog_title).draw2(batch, realX - 2 + tX, realY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), realWidth + 4 - ImageManager.getImage(Images.dialog_title).getWidth(), getHeight());
+                ImageManager.getImage(Images.dialog_title).draw2(batch, realX + realWidth + 2 - ImageManager.getImage(Images.dialog_title).getWidth() + tX, realY - getHeight() - ImageManager.getImage(Images.dialog_title).getHeight(), ImageManager.getImage(Images.dialog_title).getWidth(), getHeight(), true, false);
                 batch.setColor(new Color(0.3137255f, 0.41960785f, 0.627451f, 0.165f));
                 ImageManager.getImage(Images.line_32_off1).draw(batch, realX + tX, realY - getHeight() + 2 - ImageManager.getImage(Images.line_32_off1).getHeight(), realWidth, getHeight() - 2, false, true);
                 batch.setColor(new Color(0.3137255f, 0.41960785f, 0.627451f, 0.375f));
@@ -197,7 +192,7 @@ class Menu_InGame_Invest_Development extends SliderMenu {
                 CFG.drawText(batch, getText(), realX + (int) (realWidth - getTextWidth() * 0.8f) / 2 + tX, realY + 2 - getHeight() + (int) (getHeight() - getTextHeight() * 0.8f) / 2, Color.WHITE);
                 CFG.fontMain.getData().setScale(1.0f);
             }
-        }, CFG.GAME_WIDTH / 2 - w / 2, realY, w, realHeight, ar, true, true);
+        }, CFG.GAME_WIDTH / 2 - iWidth / 2, iMenuPosY, iWidth, iMenuHeight, menuElements, true, true);
 
         updateLanguage();
 
@@ -323,7 +318,7 @@ class Menu_InGame_Invest_Development extends SliderMenu {
 
             // Stores the development gain for the chosen gold on element 0, scaled by 10000 and
             // truncated through int: a gain of 0.01234 becomes 123.
-            this.getMenuElement(0).setMin((long) (int) (DiplomacyManager.invest_DevelopmentByGold(iProvinceID, this.getMenuElement(id).getCurrent()) * 10000.0f));
+            this.getMenuElement(0).setMin((int) (DiplomacyManager.invest_DevelopmentByGold(iProvinceID, this.getMenuElement(id).getCurrent()) * 10000.0f));
 
         } else {
 

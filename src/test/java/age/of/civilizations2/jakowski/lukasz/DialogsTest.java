@@ -85,7 +85,7 @@ public class DialogsTest {
         CFG.menuManager.touchDragged(CFG.GAME_WIDTH, iSliderY, 0);
         int iGold = DiplomacyManager.invest_MaxDevelopment_Gold(STONEHOLD, 0);
         assertEquals(iGold, dialog.getMenuElement(1).getCurrent());
-        assertEquals((long) (int) (DiplomacyManager.invest_DevelopmentByGold(STONEHOLD, iGold) * 10000f), dialog.getMenuElement(0).getMin());
+        assertEquals((int) (DiplomacyManager.invest_DevelopmentByGold(STONEHOLD, iGold) * 10000f), dialog.getMenuElement(0).getMin());
 
         GameTestSetup.click(dialog, dialog.getMenuElementsSize() - 1);
         assertEquals(lMoney - iGold, civ.getMoney());
