@@ -164,7 +164,7 @@ public class Zetvl_Update {
     }
 
     /**
-     * Builds seven panels, oldest first. Most headings are months or month ranges, one marks a
+     * Builds eight panels, oldest first. Most headings are months or month ranges, one marks a
      * milestone, and the last carries a version number. A new panel goes at the end, just before
      * the return.
      */
@@ -342,7 +342,7 @@ public class Zetvl_Update {
     }
 
     /**
-     * Mirror of updateEN_US: the same seven panels in the same order. Some Chinese entries hold
+     * Mirror of updateEN_US: the same eight panels in the same order. Some Chinese entries hold
      * more detail than their English counterparts, for example file paths and formats.
      */
     public static Zetvl_EntryColumn updateZH_CN() {
